@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DismissClickListener implements View.OnClickListener{
+    public final int type;
+    public final UpdateDialog dialog;
+
+    public DismissClickListener(UpdateDialog updateDialog, int type) {
+        this.type = type;
+        this.dialog = updateDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        Dialog dialog = this.dialog;
+        switch (type) {
+            case 0:
+                b7.b_2.e("this$0", dialog);
+                dialog.dismiss();
+                return;
+            default:
+                int defaultArg = ClearDataFragment.DEFAULT_ARG;
+                b7.b_2.e("$this_apply", dialog);
+                dialog.dismiss();
+                return;
+        }
+    }
+}

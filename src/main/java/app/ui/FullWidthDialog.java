@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class FullWidthDialog extends Dialog {
+    public FullWidthDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void setContentView(View view) {
+        b7.b_2.e("view", view);
+        super.setContentView(view);
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        Window window2 = getWindow();
+        if (window2 != null) {
+            window2.setLayout(-1, -2);
+        }
+        Window window3 = getWindow();
+        WindowManager.LayoutParams layoutParams = null;
+        if (window3 != null) {
+            layoutParams = window3.getAttributes();
+        }
+        if (layoutParams != null) {
+            layoutParams.windowAnimations = android.R.style.Animation_Dialog;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.a0_2;
+
+import base.LazyValue;
+import bindings.DialogBinding;
+import checks.NullChecks;
+import handlers.StatusCallback;
+import observers.ObserverCallback;
+import screens.ObserverAdapter;
+import screens.ViewModelLoader;
+import support.LazyFactory;
+import viewmodel.DataViewModel;
+import viewmodel.LoggerViewModel;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class LoadingFragment extends Fragment {
+    public static final int DEFAULT_ARG;
+    public DialogBinding binding;
+    public UpdateDialog confirmDialog;
+    public final LazyValue dataViewModel = LazyFactory.create(3, new ViewModelLoader(this, 21));
+    public final LazyValue loggerViewModel = LazyFactory.create(3, new ViewModelLoader(this, 22));
+
+    static {
+        DEFAULT_ARG = 0;
+    }
+
+    @Override
+    public final void D(View view) {
+        NullChecks.checkParameter("view", view);
+        // This flag starts as true and is shared by the state observer and the status callback, so
+        // both read and write the same value.
+        AtomicBoolean atomicBoolean = new AtomicBoolean(true);
+        LazyValue dataLazy = this.dataViewModel;
+        DataViewModel dataModel = (DataViewModel) dataLazy.getValue();
+        a0_2 state = dataModel.getState();
+        FragmentViewLifecycleOwner owner = p();
+        ObserverCallback observerCallback = new ObserverCallback(6, atomicBoolean);
+        ObserverAdapter observer = new ObserverAdapter(observerCallback, 8);
+        // The state observer is registered before confirmDialog is assigned.
+        state.e(owner, observer);
+        DialogBinding dialogBinding = this.binding;
+        if (dialogBinding != null) {
+            dialogBinding.setDataViewModel((DataViewModel) dataLazy.getValue());
+            dialogBinding.setLifecycleOwner(p());
+        }
+        Context context = M();
+        DialogBinding currentBinding = this.binding;
+        NullChecks.checkNotNull(currentBinding);
+        UpdateDialog updateDialog = new UpdateDialog(context, currentBinding);
+        updateDialog.showContentText();
+        // 8 is View.GONE, so the secondary panel is hidden and takes no space.
+        updateDialog.binding.secondaryPanel.setVisibility(8);
+        // The dismiss listener receives this fragment, so closing the dialog is reported back
+        // here.
+        updateDialog.setOnDismissListener(new DismissListener(1, this));
+        // This is assigned before the status observer below is registered.
+        this.confirmDialog = updateDialog;
+        a0_2 status = ((LoggerViewModel) this.loggerViewModel.getValue()).status;
+        FragmentViewLifecycleOwner owner2 = p();
+        StatusCallback statusCallback = new StatusCallback(atomicBoolean, 2, this);
+        ObserverAdapter observer2 = new ObserverAdapter(statusCallback, 8);
+        status.e(owner2, observer2);
+    }
+
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        NullChecks.checkParameter("inflater", layoutInflater);
+        DialogBinding dialogBinding = DialogBinding.inflate(layoutInflater);
+        this.binding = dialogBinding;
+        View root;
+        if (dialogBinding != null) {
+            root = dialogBinding.mRoot;
+        } else {
+            root = null;
+        }
+        // A missing binding or root only turns into an exception here, after the null branch
+        // above.
+        NullChecks.checkNotNull(root);
+        return root;
+    }
+
+    @Override
+    public final void v() {
+        T = true;
+        // Only a dialog that is currently showing is cancelled.
+        Dialog dialog = this.confirmDialog;
+        if (dialog != null) {
+            if (!dialog.isShowing()) {
+                dialog = null;
+            }
+            if (dialog != null) {
+                dialog.cancel();
+            }
+        }
+    }
+}

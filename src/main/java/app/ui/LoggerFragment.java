@@ -1,0 +1,128 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.a0_2;
+
+import com.vpnilimitada.app1.R;
+
+import base.LazyValue;
+import bindings.ActivityLoggerBinding;
+import bindings.ActivityLoggerBindingImpl;
+import checks.NullChecks;
+import observers.ObserverCallback;
+import screens.DialogClickListener;
+import screens.ObserverAdapter;
+import screens.ViewModelLoader;
+import support.LazyFactory;
+import viewmodel.DataViewModel;
+import viewmodel.GeneralViewModel;
+import viewmodel.LoggerViewModel;
+
+/**
+ * Shows the log view inside a full-width dialog with a close button.
+ */
+public final class LoggerFragment extends Fragment {
+    public static final int DEFAULT_ARG;
+    public ActivityLoggerBinding binding;
+    public FullWidthDialog contentDialog;
+    public final LazyValue dataViewModel;
+    public final LazyValue generalViewModel;
+    public final LazyValue loggerViewModel;
+
+    static {
+        DEFAULT_ARG = 0;
+    }
+
+    public LoggerFragment() {
+        LazyFactory.create(3, new ViewModelLoader(this, 23));
+        this.dataViewModel = LazyFactory.create(3, new ViewModelLoader(this, 24));
+        this.generalViewModel = LazyFactory.create(3, new ViewModelLoader(this, 25));
+        this.loggerViewModel = LazyFactory.create(3, new ViewModelLoader(this, 26));
+    }
+
+    @Override
+    public final void D(View view) {
+        NullChecks.checkParameter("view", view);
+        ActivityLoggerBinding activityLoggerBinding = this.binding;
+        LazyValue dataLazy = this.dataViewModel;
+        LazyValue loggerLazy = this.loggerViewModel;
+        LazyValue generalLazy = this.generalViewModel;
+        // Every path without a binding ends in throwUninitialized, so this method never returns
+        // with binding unset.
+        if (activityLoggerBinding != null) {
+            // The data view model is set directly on the generated field. Marking it dirty and
+            // requesting a rebind is what applies it.
+            ActivityLoggerBindingImpl bindingImpl = (ActivityLoggerBindingImpl) activityLoggerBinding;
+            bindingImpl.mDataViewModel = (DataViewModel) dataLazy.getValue();
+            synchronized (bindingImpl) {
+                bindingImpl.mDirtyFlags |= 8;
+            }
+            bindingImpl.notifyPropertyChanged(1);
+            bindingImpl.requestRebind();
+            activityLoggerBinding.setLoggerViewModel((LoggerViewModel) loggerLazy.getValue());
+            activityLoggerBinding.setGeneralViewModel((GeneralViewModel) generalLazy.getValue());
+            activityLoggerBinding.setLifecycleOwner(p());
+            final FullWidthDialog fullWidthDialog = new FullWidthDialog(M());
+            ViewDataBinding rootBinding = this.binding;
+            if (rootBinding == null) {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            View root = rootBinding.mRoot;
+            NullChecks.checkExpression("binding.root", root);
+            // The fragment's own root view becomes the dialog's content.
+            fullWidthDialog.setContentView(root);
+            ActivityLoggerBinding clickBinding = this.binding;
+            if (clickBinding != null) {
+                clickBinding.btnClose.setOnClickListener(new DialogClickListener(fullWidthDialog, 1));
+                // This is assigned only after the close button is wired, and before the logs
+                // observer is registered.
+                this.contentDialog = fullWidthDialog;
+                a0_2 logs = ((LoggerViewModel) loggerLazy.getValue()).logs;
+                FragmentViewLifecycleOwner owner = p();
+                ObserverCallback observerCallback = new ObserverCallback(7, this);
+                ObserverAdapter observer = new ObserverAdapter(observerCallback, 9);
+                logs.e(owner, observer);
+                return;
+            }
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        NullChecks.checkParameter("inflater", layoutInflater);
+        int initMarker = ActivityLoggerBinding.INIT_MARKER;
+        ActivityLoggerBinding activityLoggerBinding = (ActivityLoggerBinding) androidx.databinding.d_2.a(layoutInflater, R.layout.activity_logger, null);
+        NullChecks.checkExpression("inflate(inflater)", activityLoggerBinding);
+        // The inflate result is checked before being stored, so binding is never set to null here.
+        this.binding = activityLoggerBinding;
+        View root = activityLoggerBinding.mRoot;
+        NullChecks.checkExpression("binding.root", root);
+        return root;
+    }
+
+    @Override
+    public final void v() {
+        T = true;
+        Dialog dialog = this.contentDialog;
+        if (dialog != null) {
+            if (!dialog.isShowing()) {
+                dialog = null;
+            }
+            if (dialog != null) {
+                dialog.cancel();
+            }
+        }
+    }
+}

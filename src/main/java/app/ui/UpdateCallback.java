@@ -1,0 +1,186 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import config.ConfigList;
+import databinding.DialogAppUpdateBinding;
+
+public final class UpdateCallback extends s9.i_2 implements r9.l_2 {
+    public final int type;
+    public final AppUpdateFragment fragment;
+
+    public UpdateCallback(AppUpdateFragment fragment, int type) {
+        super(1);
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        int type = this.type;
+        g9.k_2 unit = g9.k_2.a;
+        AppUpdateFragment fragment = this.fragment;
+        String newUrl = null;
+        TextView textView = null;
+        switch (type) {
+            case 0:
+                ConfigList configList = (ConfigList) obj;
+                b7.b_2.e("list", configList);
+                int defaultArg = AppUpdateFragment.DEFAULT_ARG;
+                fragment.getClass();
+                String updateUrl = (String) configList.find("APP_UPDATE_URL").b;
+                // Version (x.y.z) taken from the last path segment of the update URL
+                String remoteVersion = null;
+                if (updateUrl != null) {
+                    List parts = kotlinx.coroutines.internal.n_2.m("/", 0, updateUrl);
+                    // Drop trailing empty segments
+                    Collection segments = h9.o_2.r;
+                    if (!parts.isEmpty()) {
+                        ListIterator iterator = parts.listIterator(parts.size());
+                        while (iterator.hasPrevious()) {
+                            if (((String) iterator.previous()).length() != 0) {
+                                segments = h9.m_2.L(parts, iterator.nextIndex() + 1);
+                                break;
+                            }
+                        }
+                    }
+                    String[] strArr = (String[]) segments.toArray(new String[0]);
+                    if (strArr.length >= 2) {
+                        if (!(strArr.length == 0)) {
+                            String lastSegment = strArr[h9.i_2.o(strArr)];
+                            try {
+                                Matcher matcher = Pattern.compile("(\\d+\\.\\d+\\.\\d+)").matcher(lastSegment);
+                                if (matcher.find()) {
+                                    remoteVersion = matcher.group(1);
+                                }
+                            } catch (Exception unused) {}
+                        } else {
+                            throw new NoSuchElementException("Array is empty.");
+                        }
+                    }
+                }
+
+                if (remoteVersion != null) {
+                    Context context = fragment.M();
+                    String installedVersion;
+                    try {
+                        installedVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+                        b7.b_2.d("{\n            context.pa\u2026 0).versionName\n        }", installedVersion);
+                    } catch (Exception unused2) {
+                        installedVersion = "4.2.5";
+                    }
+                    if (!b7.b_2.a(remoteVersion, installedVersion)) {
+                        newUrl = updateUrl;
+                    }
+                }
+
+                fragment.apkUrl = newUrl;
+                if (newUrl != null) {
+                    DialogAppUpdateBinding binding = fragment.binding;
+                    View updateButton;
+                    if (binding != null && (updateButton = binding.btnUpdate) != null) {
+                        updateButton.setOnClickListener(new UpdateClickListener(fragment, 1));
+                    }
+
+                    DialogAppUpdateBinding binding2 = fragment.binding;
+                    View installButton;
+                    if (binding2 != null && (installButton = binding2.btnInstall) != null) {
+                        installButton.setOnClickListener(new UpdateClickListener(fragment, 2));
+                    }
+
+                    FullWidthDialog dialog = fragment.progressDialog;
+                    if (dialog != null) {
+                        dialog.show();
+                    }
+                }
+                return unit;
+            case 1:
+                updateProgress(((Number) obj).intValue());
+                return unit;
+            case 2:
+                Exception exc = (Exception) obj;
+                b7.b_2.e("e", exc);
+                DialogAppUpdateBinding binding3 = fragment.binding;
+                if (binding3 != null) {
+                    textView = binding3.errorText;
+                }
+                if (textView != null) {
+                    textView.setText(exc.getMessage());
+                }
+                return unit;
+            default:
+                updateProgress(((Number) obj).intValue());
+                return unit;
+        }
+    }
+
+    public final void updateProgress(int value) {
+        String unit;
+        int type = this.type;
+        TextView textView = null;
+        ProgressBar progressBar = null;
+        AppUpdateFragment fragment = this.fragment;
+        switch (type) {
+            case 1:
+                DialogAppUpdateBinding binding = fragment.binding;
+                if (binding != null) {
+                    textView = binding.downloadPercent;
+                }
+                if (textView != null) {
+                    String format = String.format(Locale.ENGLISH, "%02d%s", Arrays.copyOf(new Object[]{Integer.valueOf(value), "%"}, 2));
+                    b7.b_2.d("format(locale, format, *args)", format);
+                    textView.setText(format);
+                }
+                DialogAppUpdateBinding binding2 = fragment.binding;
+                if (binding2 != null) {
+                    progressBar = binding2.downloadProgress;
+                }
+                if (progressBar != null) {
+                    progressBar.setProgress(value);
+                }
+                return;
+            default:
+                double size = value;
+                int defaultArg = AppUpdateFragment.DEFAULT_ARG;
+                fragment.getClass();
+                if (size > 1024.0d) {
+                    size /= 1024.0d;
+                    unit = "KB";
+                } else {
+                    unit = "B";
+                }
+                if (size > 1024.0d) {
+                    size /= 1024.0d;
+                    unit = "MB";
+                }
+                if (size > 1024.0d) {
+                    size /= 1024.0d;
+                    unit = "GB";
+                }
+                double doubleValue = Double.valueOf(size).doubleValue();
+                DialogAppUpdateBinding binding3 = fragment.binding;
+                TextView textView2 = null;
+                if (binding3 != null) {
+                    textView2 = binding3.downloadSize;
+                }
+                if (textView2 != null) {
+                    String format2 = String.format(Locale.ENGLISH, "%.2f %s", Arrays.copyOf(new Object[]{Double.valueOf(doubleValue), unit}, 2));
+                    b7.b_2.d("format(locale, format, *args)", format2);
+                    textView2.setText(format2);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui;
+
+import aa.f0_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+
+import databinding.DialogAppUpdateBinding;
+import download.ApkDownloader;
+import download.DownloadTask;
+import viewmodel.UpdateViewModel;
+
+public final class UpdateClickListener implements View.OnClickListener {
+    public final int type;
+    public final AppUpdateFragment fragment;
+
+    public UpdateClickListener(AppUpdateFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        AppUpdateFragment fragment = this.fragment;
+
+        switch (type) {
+            case 0:
+                int defaultArg = AppUpdateFragment.DEFAULT_ARG;
+                b7.b_2.e("this$0", fragment);
+                FullWidthDialog dialog = fragment.progressDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return;
+            case 1:
+                b7.b_2.e("this$0", fragment);
+                int defaultArg2 = AppUpdateFragment.DEFAULT_ARG;
+                ((UpdateViewModel) fragment.updateViewModel.getValue()).dialogEvent.f(new p3.g_2(1, fragment));
+
+                DialogAppUpdateBinding binding = fragment.binding;
+                ImageView imageView = null;
+                if (binding != null) {
+                    imageView = binding.btnClose;
+                }
+                if (imageView != null) {
+                    imageView.setVisibility(8);
+                }
+
+                DialogAppUpdateBinding binding2 = fragment.binding;
+                View updateInfo = null;
+                if (binding2 != null) {
+                    updateInfo = binding2.updateInfo;
+                }
+                if (updateInfo != null) {
+                    updateInfo.setVisibility(8);
+                }
+
+                DialogAppUpdateBinding binding3 = fragment.binding;
+                View downloadInfo = null;
+                if (binding3 != null) {
+                    downloadInfo = binding3.downloadInfo;
+                }
+                if (downloadInfo != null) {
+                    downloadInfo.setVisibility(0);
+                }
+
+                ApkDownloader downloader = fragment.downloader;
+                if (downloader != null) {
+                    String apkUrl = fragment.apkUrl;
+                    b7.b_2.b(apkUrl);
+                    kotlinx.coroutines.scheduling.d_2 dispatcher = f0_2.a;
+                    com.bumptech.glide.d_2.o(g7.f_2.a(kotlinx.coroutines.internal.o_2.a), null, new DownloadTask(downloader, apkUrl, null), 3);
+                }
+                return;
+            default:
+                b7.b_2.e("this$0", fragment);
+                ApkDownloader installer = fragment.downloader;
+                if (installer != null) {
+                    try {
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        Uri uri = installer.apkUri;
+                        Intent intent = sdkInt >= 29 ? new Intent("android.intent.action.INSTALL_PACKAGE") : new Intent("android.intent.action.VIEW");
+                        if (sdkInt >= 29) {
+                            intent.setData(uri);
+                            intent.setFlags(1);
+                        } else {
+                            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                        }
+                        installer.context.startActivity(intent);
+                        return;
+                    } catch (Exception e) {
+                        r9.l_2 onError = installer.onError;
+                        if (onError != null) {
+                            onError.k(e);
+                            return;
+                        }
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import databinding.DialogBinding;
+
+public final class UpdateDialog extends FullWidthDialog {
+    public final DialogBinding binding;
+
+    public UpdateDialog(Context context, DialogBinding dialogBinding) {
+        super(context);
+        this.binding = dialogBinding;
+        DismissClickListener closeListener = new DismissClickListener(this, 0);
+        dialogBinding.headerBtnClose.setOnClickListener(closeListener);
+        requestWindowFeature(1);
+        View view = dialogBinding.e;
+        b7.b_2.d("binding.root", view);
+        setContentView(view);
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+        AppCompatButton appCompatButton = dialogBinding.btnSuccess;
+        b7.b_2.d("binding.btnSuccess", appCompatButton);
+        com.bumptech.glide.d_2.E(appCompatButton, false);
+        AppCompatButton appCompatButton2 = dialogBinding.btnCancel;
+        b7.b_2.d("binding.btnCancel", appCompatButton2);
+        com.bumptech.glide.d_2.E(appCompatButton2, false);
+    }
+
+    public final void setMessage(CharSequence charSequence) {
+        this.binding.contentText.setText(charSequence instanceof String ? n1.d_2.o((String) charSequence) : charSequence);
+    }
+
+    public final void setSuccessClickListener(View.OnClickListener onClickListener) {
+        DialogBinding dialogBinding = this.binding;
+        AppCompatButton appCompatButton = dialogBinding.btnSuccess;
+        b7.b_2.d("binding.btnSuccess", appCompatButton);
+        com.bumptech.glide.d_2.E(appCompatButton, true);
+        dialogBinding.btnSuccess.setOnClickListener(onClickListener);
+    }
+
+    public final void showContentText() {
+        DialogBinding dialogBinding = this.binding;
+        TextView textView = dialogBinding.contentText;
+        b7.b_2.d("binding.contentText", textView);
+        com.bumptech.glide.d_2.E(textView, true);
+        dialogBinding.contentLoading.setVisibility(8);
+    }
+
+    @Override
+    public final void setTitle(CharSequence charSequence) {
+        this.binding.headerTitle.setText(charSequence instanceof String ? n1.d_2.o((String) charSequence) : charSequence);
+    }
+
+    @Override
+    public final void setCancelable(boolean cancelable) {
+        ImageView imageView = this.binding.headerBtnClose;
+        b7.b_2.d("binding.headerBtnClose", imageView);
+        com.bumptech.glide.d_2.E(imageView, cancelable);
+        super.setCancelable(cancelable);
+    }
+
+    public final void loadImage(String str) {
+        ImageView imageView = this.binding.contentImage;
+        b7.b_2.d("binding.contentImage", imageView);
+        boolean isEmpty = str == null || str.length() == 0;
+        com.bumptech.glide.d_2.E(imageView, !isEmpty);
+        if (isEmpty) {
+            return;
+        }
+        com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.e(getContext());
+        requestManager.getClass();
+        com.bumptech.glide.p_2 request = new com.bumptech.glide.p_2(requestManager.r, requestManager, Bitmap.class, requestManager.s).r(com.bumptech.glide.r_2.B).w(str);
+        request.v(new RoundedBitmapTarget(this), null, request, va.a_2.a);
+    }
+}

@@ -1,0 +1,67 @@
+package com.quatanix.presenter.services;
+
+import aa.f0_2;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import g7.f_2;
+
+import j6.d1_2;
+
+import app.services.jobs.ForegroundStartTask;
+import jobs.LimiterReceiver;
+import jobs.ServiceDependencyProvider;
+
+import limiter.Tunnel;
+
+import model.LimiterState;
+
+import n1.d_2;
+
+public final class LimiterAndroidService extends Service {
+    public final kotlinx.coroutines.internal.c_2 scope = f_2.a(f0_2.b);
+    public final g9.c_2 tunnelController = d1_2.r(1, new ServiceDependencyProvider(this, 1));
+    public final g9.c_2 statsRepository = d1_2.r(1, new ServiceDependencyProvider(this, 2));
+    public final g9.c_2 settingsStore = d1_2.r(1, new ServiceDependencyProvider(this, 3));
+    public LimiterReceiver receiver;
+    public LimiterState state;
+    public Tunnel tunnel;
+
+    /**
+     * Stops the tunnel if one exists, drops the receiver, then stops the service and removes its
+     * notification.
+     */
+    public final void stopLimiter() {
+        Tunnel currentTunnel = this.tunnel;
+        if (currentTunnel != null) {
+            currentTunnel.stop();
+        }
+        // unregisterReceiver throws for a receiver that was never registered. Catching it lets the
+        // shutdown steps after it still run.
+        try {
+            unregisterReceiver(this.receiver);
+        } catch (Throwable th) {
+            d_2.i(th);
+        }
+        this.receiver = null;
+        stopSelf();
+        // true removes the foreground notification along with the foreground state.
+        stopForeground(true);
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        ForegroundStartTask startTask = new ForegroundStartTask(this, intent, null);
+        // Start work runs in the scope, so onStartCommand returns without waiting.
+        com.bumptech.glide.d_2.o(this.scope, null, startTask, 3);
+        // 2 is START_NOT_STICKY: the system does not recreate the service after killing it.
+        return 2;
+    }
+}

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import h0.z_2;
 
-import j6.d1_2;
+import support.LazyFactory;
 
 import databinding.DialogAppUpdateBinding;
 import databinding.DialogAppUpdateBindingImpl;
@@ -15,30 +15,30 @@ import download.ApkDownloader;
 import viewmodel.AppViewModel;
 import viewmodel.UpdateViewModel;
 
-public final class AppUpdateFragment extends androidx.fragment.app.r_2 {
+public final class AppUpdateFragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_ARG;
     public String apkUrl;
     public DialogAppUpdateBinding binding;
     public FullWidthDialog progressDialog;
     public ApkDownloader downloader;
-    public final g9.c_2 appViewModel = d1_2.r(3, new p3.c_2(this, 5));
-    public final g9.c_2 updateViewModel = d1_2.r(3, new p3.c_2(this, 6));
+    public final base.LazyValue appViewModel = LazyFactory.create(3, new screens.ViewModelLoader(this, 5));
+    public final base.LazyValue updateViewModel = LazyFactory.create(3, new screens.ViewModelLoader(this, 6));
 
     @Override
     public final void D(View view) {
-        b7.b_2.e("view", view);
+        checks.NullChecks.checkParameter("view", view);
         this.downloader = new ApkDownloader(L());
         DialogAppUpdateBinding binding = this.binding;
         if (binding != null) {
-            g9.c_2 appViewModel = this.appViewModel;
+            base.LazyValue appViewModel = this.appViewModel;
             AppViewModel appVM = (AppViewModel) appViewModel.getValue();
             DialogAppUpdateBindingImpl bindingImpl = (DialogAppUpdateBindingImpl) binding;
             bindingImpl.mAppViewModel = appVM;
             synchronized (bindingImpl) {
                 bindingImpl.mDirtyFlags |= 8;
             }
-            bindingImpl.b(1);
-            bindingImpl.j();
+            bindingImpl.notifyPropertyChanged(1);
+            bindingImpl.requestRebind();
         }
 
         DialogAppUpdateBinding binding2 = this.binding;
@@ -48,14 +48,14 @@ public final class AppUpdateFragment extends androidx.fragment.app.r_2 {
 
         DialogAppUpdateBinding binding3 = this.binding;
         if (binding3 != null) {
-            binding3.m(p());
+            binding3.setLifecycleOwner(p());
         }
 
         Context context = M();
         this.progressDialog = new FullWidthDialog(context);
         DialogAppUpdateBinding binding4 = this.binding;
         if (binding4 != null) {
-            View root = binding4.e;
+            View root = binding4.mRoot;
             if (root != null) {
                 FullWidthDialog dialog = this.progressDialog;
                 if (dialog != null) {
@@ -65,7 +65,7 @@ public final class AppUpdateFragment extends androidx.fragment.app.r_2 {
                 if (dialog2 != null) {
                     dialog2.setCancelable(false);
                 }
-                ((AppViewModel) this.appViewModel.getValue()).getConfigs().e(p(), new p3.b_2(new UpdateCallback(this, 0), 3));
+                ((AppViewModel) this.appViewModel.getValue()).getConfigs().e(p(), new screens.ObserverAdapter(new UpdateCallback(this, 0), 3));
                 ApkDownloader downloader = this.downloader;
                 if (downloader != null) {
                     downloader.onProgress = new UpdateCallback(this, 1);
@@ -92,11 +92,11 @@ public final class AppUpdateFragment extends androidx.fragment.app.r_2 {
 
     @Override
     public final View u(LayoutInflater inflater, ViewGroup viewGroup) {
-        b7.b_2.e("inflater", inflater);
+        checks.NullChecks.checkParameter("inflater", inflater);
         this.binding = (DialogAppUpdateBinding) androidx.databinding.d_2.a(inflater, com.vpnilimitada.app1.R.layout.dialog_app_update, viewGroup);
         DialogAppUpdateBinding binding = this.binding;
         if (binding != null) {
-            return binding.e;
+            return binding.mRoot;
         }
         return null;
     }

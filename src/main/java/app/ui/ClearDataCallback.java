@@ -6,6 +6,7 @@ import android.text.Spanned;
 
 import base.UnitValue;
 import bindings.DialogBinding;
+import app.config.AppTexts;
 import cache.AppCache;
 import callbacks.Callback1;
 import checks.NullChecks;
@@ -13,7 +14,6 @@ import database.AppDatabase;
 import di.Injection;
 import events.Event;
 import helpers.UiHelpers;
-import i18n.Translations;
 import runtime.LambdaBase;
 import runtime.TypeRefs;
 import settings.AppSettings;
@@ -98,7 +98,7 @@ public final class ClearDataCallback extends LambdaBase implements Callback1 {
                 handleEvent((Event) obj);
                 break;
             case 1:
-                Translations translations = (Translations) obj;
+                AppTexts translations = (AppTexts) obj;
                 UpdateDialog updateDialog = this.fragment.confirmDialog;
                 if (updateDialog != null) {
                     Spanned fromHtml;
@@ -125,7 +125,7 @@ public final class ClearDataCallback extends LambdaBase implements Callback1 {
                         fromHtml = null;
                     }
                     DialogBinding dialogBinding = updateDialog.binding;
-                    dialogBinding.btnConfirm.setText((CharSequence) ((Object) fromHtml instanceof String ? UiHelpers.toText((String) (Object) fromHtml) : fromHtml));
+                    dialogBinding.btnSuccess.setText((CharSequence) ((Object) fromHtml instanceof String ? UiHelpers.toText((String) (Object) fromHtml) : fromHtml));
                     if (translations != null) {
                         String str5 = translations.get("LBL_NO", "NAO").value;
                         fromHtml = HtmlText.fromHtml("value", str5, str5, "fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY)");

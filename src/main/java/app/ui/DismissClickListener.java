@@ -18,12 +18,12 @@ public final class DismissClickListener implements View.OnClickListener{
         Dialog dialog = this.dialog;
         switch (type) {
             case 0:
-                b7.b_2.e("this$0", dialog);
+                checks.NullChecks.checkParameter("this$0", dialog);
                 dialog.dismiss();
                 return;
             default:
                 int defaultArg = ClearDataFragment.DEFAULT_ARG;
-                b7.b_2.e("$this_apply", dialog);
+                checks.NullChecks.checkParameter("$this_apply", dialog);
                 dialog.dismiss();
                 return;
         }

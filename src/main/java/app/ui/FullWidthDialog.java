@@ -14,7 +14,7 @@ public class FullWidthDialog extends Dialog {
 
     @Override
     public final void setContentView(View view) {
-        b7.b_2.e("view", view);
+        checks.NullChecks.checkParameter("view", view);
         super.setContentView(view);
         Window window = getWindow();
         if (window != null) {

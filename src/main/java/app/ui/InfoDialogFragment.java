@@ -5,36 +5,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import j6.d1_2;
+import support.LazyFactory;
 
-import databinding.DialogBinding;
+import bindings.DialogBinding;
 import viewmodel.AppViewModel;
 import viewmodel.LoggerViewModel;
 import viewmodel.UpdateViewModel;
 
-public final class InfoDialogFragment extends androidx.fragment.app.r_2 {
+public final class InfoDialogFragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_ARG = 0;
     public UpdateDialog dialog;
     public q2.a_2 player;
     public String url;
     public o2.a_2 dataSource;
     public DialogBinding binding;
-    public final g9.c_2 apiViewModel = d1_2.r(3, new p3.c_2(this, 7));
-    public final g9.c_2 appViewModel = d1_2.r(3, new p3.c_2(this, 8));
-    public final g9.c_2 updateViewModel = d1_2.r(3, new p3.c_2(this, 9));
-    public final g9.c_2 downloadViewModel = d1_2.r(3, new p3.c_2(this, 10));
-    public final g9.c_2 installViewModel = d1_2.r(3, new p3.c_2(this, 11));
+    public final base.LazyValue apiViewModel = LazyFactory.create(3, new screens.ViewModelLoader(this, 7));
+    public final base.LazyValue appViewModel = LazyFactory.create(3, new screens.ViewModelLoader(this, 8));
+    public final base.LazyValue updateViewModel = LazyFactory.create(3, new screens.ViewModelLoader(this, 9));
+    public final base.LazyValue downloadViewModel = LazyFactory.create(3, new screens.ViewModelLoader(this, 10));
+    public final base.LazyValue installViewModel = LazyFactory.create(3, new screens.ViewModelLoader(this, 11));
 
     @Override
     public final void D(View view) {
-        b7.b_2.e("view", view);
-        s9.n_2 flag = new s9.n_2();
-        flag.r = true;
-        ((AppViewModel) this.appViewModel.getValue()).getConfigs().e(p(), new p3.b_2(new h0.r_2(3, flag), 4));
+        checks.NullChecks.checkParameter("view", view);
+        kotlin.jvm.internal.Ref.BooleanRef flag = new kotlin.jvm.internal.Ref.BooleanRef();
+        flag.element = true;
+        ((AppViewModel) this.appViewModel.getValue()).getConfigs().e(p(), new screens.ObserverAdapter(new observers.ObserverCallback(3, flag), 4));
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
             dialogBinding.setAppViewModel((AppViewModel) this.appViewModel.getValue());
-            dialogBinding.m(p());
+            dialogBinding.setLifecycleOwner(p());
         }
 
         Context context = M();
@@ -46,17 +46,17 @@ public final class InfoDialogFragment extends androidx.fragment.app.r_2 {
         updateDialog.binding.contentExtra.setVisibility(8);
         updateDialog.setOnDismissListener(new DismissListener(0, this));
         this.dialog = updateDialog;
-        ((UpdateViewModel) this.updateViewModel.getValue()).dialogEvent.e(p(), new p3.b_2(new h0.r_2(4, this), 4));
-        ((LoggerViewModel) this.installViewModel.getValue()).infoMessage.e(p(), new p3.b_2(new w0.b_2(this, 1, flag), 4));
+        ((UpdateViewModel) this.updateViewModel.getValue()).dialogEvent.e(p(), new screens.ObserverAdapter(new observers.ObserverCallback(4, this), 4));
+        ((LoggerViewModel) this.installViewModel.getValue()).infoMessage.e(p(), new screens.ObserverAdapter(new w0.b_2(this, 1, flag), 4));
     }
 
     @Override
     public final View u(LayoutInflater inflater, ViewGroup parent) {
-        b7.b_2.e("inflater", inflater);
+        checks.NullChecks.checkParameter("inflater", inflater);
         this.binding = (DialogBinding) androidx.databinding.d_2.a(inflater, com.vpnilimitada.app1.R.layout.dialog, parent);
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
-            return dialogBinding.e;
+            return dialogBinding.mRoot;
         }
         return null;
     }

@@ -26,7 +26,7 @@ public final class RoundedBitmapTarget extends f2.c_2 {
         UpdateDialog dialog = this.dialog;
         dialog.getClass();
         Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        b7.b_2.d("createBitmap(bitmap.widt\u2026 Bitmap.Config.ARGB_8888)", createBitmap);
+        checks.NullChecks.checkExpression("createBitmap(bitmap.widt\u2026 Bitmap.Config.ARGB_8888)", createBitmap);
         Canvas canvas = new Canvas(createBitmap);
         Paint paint = new Paint();
         paint.setAntiAlias(true);

@@ -14,10 +14,10 @@ import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import config.ConfigList;
+import app.config.AppConfigList;
 import databinding.DialogAppUpdateBinding;
 
-public final class UpdateCallback extends s9.i_2 implements r9.l_2 {
+public final class UpdateCallback extends runtime.LambdaBase implements callbacks.Callback1 {
     public final int type;
     public final AppUpdateFragment fragment;
 
@@ -28,30 +28,30 @@ public final class UpdateCallback extends s9.i_2 implements r9.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         int type = this.type;
-        g9.k_2 unit = g9.k_2.a;
+        base.UnitValue unit = base.UnitValue.INSTANCE;
         AppUpdateFragment fragment = this.fragment;
         String newUrl = null;
         TextView textView = null;
         switch (type) {
             case 0:
-                ConfigList configList = (ConfigList) obj;
-                b7.b_2.e("list", configList);
+                AppConfigList configList = (AppConfigList) obj;
+                checks.NullChecks.checkParameter("list", configList);
                 int defaultArg = AppUpdateFragment.DEFAULT_ARG;
                 fragment.getClass();
-                String updateUrl = (String) configList.find("APP_UPDATE_URL").b;
+                String updateUrl = (String) configList.find("APP_UPDATE_URL").value;
                 // Version (x.y.z) taken from the last path segment of the update URL
                 String remoteVersion = null;
                 if (updateUrl != null) {
                     List parts = kotlinx.coroutines.internal.n_2.m("/", 0, updateUrl);
                     // Drop trailing empty segments
-                    Collection segments = h9.o_2.r;
+                    Collection segments = kotlin.collections.CollectionsKt.emptyList();
                     if (!parts.isEmpty()) {
                         ListIterator iterator = parts.listIterator(parts.size());
                         while (iterator.hasPrevious()) {
                             if (((String) iterator.previous()).length() != 0) {
-                                segments = h9.m_2.L(parts, iterator.nextIndex() + 1);
+                                segments = kotlin.collections.CollectionsKt.take(parts, iterator.nextIndex() + 1);
                                 break;
                             }
                         }
@@ -59,7 +59,7 @@ public final class UpdateCallback extends s9.i_2 implements r9.l_2 {
                     String[] strArr = (String[]) segments.toArray(new String[0]);
                     if (strArr.length >= 2) {
                         if (!(strArr.length == 0)) {
-                            String lastSegment = strArr[h9.i_2.o(strArr)];
+                            String lastSegment = strArr[kotlin.collections.ArraysKt.getLastIndex(strArr)];
                             try {
                                 Matcher matcher = Pattern.compile("(\\d+\\.\\d+\\.\\d+)").matcher(lastSegment);
                                 if (matcher.find()) {
@@ -77,11 +77,11 @@ public final class UpdateCallback extends s9.i_2 implements r9.l_2 {
                     String installedVersion;
                     try {
                         installedVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-                        b7.b_2.d("{\n            context.pa\u2026 0).versionName\n        }", installedVersion);
+                        checks.NullChecks.checkExpression("{\n            context.pa\u2026 0).versionName\n        }", installedVersion);
                     } catch (Exception unused2) {
                         installedVersion = "4.2.5";
                     }
-                    if (!b7.b_2.a(remoteVersion, installedVersion)) {
+                    if (!checks.NullChecks.areEqual(remoteVersion, installedVersion)) {
                         newUrl = updateUrl;
                     }
                 }
@@ -111,7 +111,7 @@ public final class UpdateCallback extends s9.i_2 implements r9.l_2 {
                 return unit;
             case 2:
                 Exception exc = (Exception) obj;
-                b7.b_2.e("e", exc);
+                checks.NullChecks.checkParameter("e", exc);
                 DialogAppUpdateBinding binding3 = fragment.binding;
                 if (binding3 != null) {
                     textView = binding3.errorText;
@@ -140,7 +140,7 @@ public final class UpdateCallback extends s9.i_2 implements r9.l_2 {
                 }
                 if (textView != null) {
                     String format = String.format(Locale.ENGLISH, "%02d%s", Arrays.copyOf(new Object[]{Integer.valueOf(value), "%"}, 2));
-                    b7.b_2.d("format(locale, format, *args)", format);
+                    checks.NullChecks.checkExpression("format(locale, format, *args)", format);
                     textView.setText(format);
                 }
                 DialogAppUpdateBinding binding2 = fragment.binding;
@@ -177,7 +177,7 @@ public final class UpdateCallback extends s9.i_2 implements r9.l_2 {
                 }
                 if (textView2 != null) {
                     String format2 = String.format(Locale.ENGLISH, "%.2f %s", Arrays.copyOf(new Object[]{Double.valueOf(doubleValue), unit}, 2));
-                    b7.b_2.d("format(locale, format, *args)", format2);
+                    checks.NullChecks.checkExpression("format(locale, format, *args)", format2);
                     textView2.setText(format2);
                 }
                 return;

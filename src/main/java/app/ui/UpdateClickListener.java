@@ -1,6 +1,6 @@
 package app.ui;
 
-import aa.f0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -30,14 +30,14 @@ public final class UpdateClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 int defaultArg = AppUpdateFragment.DEFAULT_ARG;
-                b7.b_2.e("this$0", fragment);
+                checks.NullChecks.checkParameter("this$0", fragment);
                 FullWidthDialog dialog = fragment.progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 return;
             case 1:
-                b7.b_2.e("this$0", fragment);
+                checks.NullChecks.checkParameter("this$0", fragment);
                 int defaultArg2 = AppUpdateFragment.DEFAULT_ARG;
                 ((UpdateViewModel) fragment.updateViewModel.getValue()).dialogEvent.f(new p3.g_2(1, fragment));
 
@@ -71,13 +71,13 @@ public final class UpdateClickListener implements View.OnClickListener {
                 ApkDownloader downloader = fragment.downloader;
                 if (downloader != null) {
                     String apkUrl = fragment.apkUrl;
-                    b7.b_2.b(apkUrl);
-                    kotlinx.coroutines.scheduling.d_2 dispatcher = f0_2.a;
-                    com.bumptech.glide.d_2.o(g7.f_2.a(kotlinx.coroutines.internal.o_2.a), null, new DownloadTask(downloader, apkUrl, null), 3);
+                    checks.NullChecks.checkNotNull(apkUrl);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    com.bumptech.glide.d_2.o(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new DownloadTask(downloader, apkUrl, null), 3);
                 }
                 return;
             default:
-                b7.b_2.e("this$0", fragment);
+                checks.NullChecks.checkParameter("this$0", fragment);
                 ApkDownloader installer = fragment.downloader;
                 if (installer != null) {
                     try {
@@ -93,9 +93,9 @@ public final class UpdateClickListener implements View.OnClickListener {
                         installer.context.startActivity(intent);
                         return;
                     } catch (Exception e) {
-                        r9.l_2 onError = installer.onError;
+                        callbacks.Callback1 onError = installer.onError;
                         if (onError != null) {
-                            onError.k(e);
+                            onError.invoke(e);
                             return;
                         }
                         return;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import databinding.DialogBinding;
+import bindings.DialogBinding;
 
 public final class UpdateDialog extends FullWidthDialog {
     public final DialogBinding binding;
@@ -19,16 +19,16 @@ public final class UpdateDialog extends FullWidthDialog {
         DismissClickListener closeListener = new DismissClickListener(this, 0);
         dialogBinding.headerBtnClose.setOnClickListener(closeListener);
         requestWindowFeature(1);
-        View view = dialogBinding.e;
-        b7.b_2.d("binding.root", view);
+        View view = dialogBinding.mRoot;
+        checks.NullChecks.checkExpression("binding.root", view);
         setContentView(view);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         AppCompatButton appCompatButton = dialogBinding.btnSuccess;
-        b7.b_2.d("binding.btnSuccess", appCompatButton);
+        checks.NullChecks.checkExpression("binding.btnSuccess", appCompatButton);
         com.bumptech.glide.d_2.E(appCompatButton, false);
         AppCompatButton appCompatButton2 = dialogBinding.btnCancel;
-        b7.b_2.d("binding.btnCancel", appCompatButton2);
+        checks.NullChecks.checkExpression("binding.btnCancel", appCompatButton2);
         com.bumptech.glide.d_2.E(appCompatButton2, false);
     }
 
@@ -39,7 +39,7 @@ public final class UpdateDialog extends FullWidthDialog {
     public final void setSuccessClickListener(View.OnClickListener onClickListener) {
         DialogBinding dialogBinding = this.binding;
         AppCompatButton appCompatButton = dialogBinding.btnSuccess;
-        b7.b_2.d("binding.btnSuccess", appCompatButton);
+        checks.NullChecks.checkExpression("binding.btnSuccess", appCompatButton);
         com.bumptech.glide.d_2.E(appCompatButton, true);
         dialogBinding.btnSuccess.setOnClickListener(onClickListener);
     }
@@ -47,7 +47,7 @@ public final class UpdateDialog extends FullWidthDialog {
     public final void showContentText() {
         DialogBinding dialogBinding = this.binding;
         TextView textView = dialogBinding.contentText;
-        b7.b_2.d("binding.contentText", textView);
+        checks.NullChecks.checkExpression("binding.contentText", textView);
         com.bumptech.glide.d_2.E(textView, true);
         dialogBinding.contentLoading.setVisibility(8);
     }
@@ -60,14 +60,14 @@ public final class UpdateDialog extends FullWidthDialog {
     @Override
     public final void setCancelable(boolean cancelable) {
         ImageView imageView = this.binding.headerBtnClose;
-        b7.b_2.d("binding.headerBtnClose", imageView);
+        checks.NullChecks.checkExpression("binding.headerBtnClose", imageView);
         com.bumptech.glide.d_2.E(imageView, cancelable);
         super.setCancelable(cancelable);
     }
 
     public final void loadImage(String str) {
         ImageView imageView = this.binding.contentImage;
-        b7.b_2.d("binding.contentImage", imageView);
+        checks.NullChecks.checkExpression("binding.contentImage", imageView);
         boolean isEmpty = str == null || str.length() == 0;
         com.bumptech.glide.d_2.E(imageView, !isEmpty);
         if (isEmpty) {

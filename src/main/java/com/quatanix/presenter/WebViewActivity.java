@@ -22,9 +22,9 @@ import d.v0_2;
 
 import databinding.ActivityWebViewBinding;
 
-import g9.c_2;
+import base.LazyValue;
 
-import j6.d1_2;
+import support.LazyFactory;
 
 import l1.l_2;
 
@@ -32,7 +32,7 @@ import ui.ActivityDependencyProvider;
 import ui.AppWebChromeClient;
 import ui.AppWebViewClient;
 import ui.NavigationClickListener;
-import ui.ObserverAdapter;
+import screens.ObserverAdapter;
 
 import viewmodel.WebViewModel;
 
@@ -41,7 +41,7 @@ import viewmodel.WebViewModel;
  * the action bar. Back steps through page history before the activity closes.
  */
 public final class WebViewActivity extends n_2 {
-    public final c_2 viewModel = d1_2.r(1, new ActivityDependencyProvider(this, 5));
+    public final LazyValue viewModel = LazyFactory.create(1, new ActivityDependencyProvider(this, 5));
     public ActivityWebViewBinding binding;
 
     @Override

@@ -1,14 +1,14 @@
 package com.quatanix.presenter.services;
 
-import aa.f0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import g7.f_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import j6.d1_2;
+import support.LazyFactory;
 
 import app.services.jobs.ForegroundStartTask;
 import jobs.LimiterReceiver;
@@ -21,10 +21,10 @@ import model.LimiterState;
 import n1.d_2;
 
 public final class LimiterAndroidService extends Service {
-    public final kotlinx.coroutines.internal.c_2 scope = f_2.a(f0_2.b);
-    public final g9.c_2 tunnelController = d1_2.r(1, new ServiceDependencyProvider(this, 1));
-    public final g9.c_2 statsRepository = d1_2.r(1, new ServiceDependencyProvider(this, 2));
-    public final g9.c_2 settingsStore = d1_2.r(1, new ServiceDependencyProvider(this, 3));
+    public final kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    public final base.LazyValue tunnelController = LazyFactory.create(1, new ServiceDependencyProvider(this, 1));
+    public final base.LazyValue statsRepository = LazyFactory.create(1, new ServiceDependencyProvider(this, 2));
+    public final base.LazyValue settingsStore = LazyFactory.create(1, new ServiceDependencyProvider(this, 3));
     public LimiterReceiver receiver;
     public LimiterState state;
     public Tunnel tunnel;

@@ -1,16 +1,16 @@
 package com.quatanix.presenter.services;
 
-import aa.f0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.service.quicksettings.TileService;
 
 import callbacks.ServiceInitializer;
 
-import g7.f_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import g9.i_2;
+import base.LazyValue;
 
-import j6.d1_2;
+import support.LazyFactory;
 
 import jobs.ServiceDependencyProvider;
 import jobs.TileClickTask;
@@ -18,34 +18,32 @@ import jobs.TileListenTask;
 import app.services.jobs.TileRefreshTask;
 import jobs.TileStateReceiver;
 
-import kotlinx.coroutines.internal.o_2;
-import kotlinx.coroutines.scheduling.d_2;
-
-import s9.q_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Quick settings tile. tileState starts as "DISCONNECTED" until a task updates it.
  */
 public final class QSTileService extends TileService {
-    public final kotlinx.coroutines.internal.c_2 scope;
-    public final g9.c_2 connectAction;
-    public final g9.c_2 disconnectAction;
-    public final g9.c_2 reconnectAction;
-    public final i_2 stateObserver;
-    public final g9.c_2 prefsStore;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final base.LazyValue connectAction;
+    public final base.LazyValue disconnectAction;
+    public final base.LazyValue reconnectAction;
+    public final LazyValue stateObserver;
+    public final base.LazyValue prefsStore;
     public TileStateReceiver receiver;
     public String tileState = "DISCONNECTED";
 
     public QSTileService() {
-        d_2 defaultDispatcher = f0_2.a;
-        // Uses a scope on o_2.a, as BootCompletedReceiver does.
-        this.scope = f_2.a(o_2.a);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        // Uses a scope on Dispatchers.getMain(), as BootCompletedReceiver does.
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         int mode = 1;
-        this.connectAction = d1_2.r(mode, new ServiceDependencyProvider(this, 4));
-        this.disconnectAction = d1_2.r(mode, new ServiceDependencyProvider(this, 5));
-        this.reconnectAction = d1_2.r(mode, new ServiceDependencyProvider(this, 6));
-        this.prefsStore = d1_2.r(mode, new ServiceDependencyProvider(this, 7));
-        this.stateObserver = new i_2(new ServiceInitializer(9, this));
+        this.connectAction = LazyFactory.create(mode, new ServiceDependencyProvider(this, 4));
+        this.disconnectAction = LazyFactory.create(mode, new ServiceDependencyProvider(this, 5));
+        this.reconnectAction = LazyFactory.create(mode, new ServiceDependencyProvider(this, 6));
+        this.prefsStore = LazyFactory.create(mode, new ServiceDependencyProvider(this, 7));
+        this.stateObserver = LazyFactory.create(1, new ServiceInitializer(9, this));
     }
 
     /**
@@ -53,9 +51,9 @@ public final class QSTileService extends TileService {
      * resultHolder is left empty for the task to use.
      */
     public static final void updateTile(QSTileService service, int state) {
-        q_2 holder = new q_2();
-        holder.r = kotlinx.coroutines.internal.n_2.i(service);
-        q_2 resultHolder = new q_2();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = kotlinx.coroutines.internal.n_2.i(service);
+        Ref.ObjectRef resultHolder = new Ref.ObjectRef();
         com.bumptech.glide.d_2.o(service.scope, null, new TileRefreshTask(holder, state, resultHolder, service, null), 3);
     }
 

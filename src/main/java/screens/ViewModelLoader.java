@@ -1,4 +1,4 @@
-package app.ui;
+package screens;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.u0_2;
@@ -6,19 +6,24 @@ import androidx.lifecycle.u0_2;
 import callbacks.Callback0;
 import runtime.LambdaBase;
 import runtime.TypeRefs;
+import viewmodel.AppViewModel;
 import viewmodel.DataViewModel;
 import viewmodel.GeneralViewModel;
 import viewmodel.LoggerViewModel;
+import viewmodel.SettingsViewModel;
+import viewmodel.UpdateViewModel;
 
 /**
  * Returns the d_2.n lookup for the class chosen by type. 0 and 3 give DataViewModel, 2 gives
- * LoggerViewModel, and 1 or any other value gives GeneralViewModel.
+ * LoggerViewModel, and 1 or any other value gives GeneralViewModel. The fragments' own numbers are
+ * case labels too: 13, 15, 21, 24 and 27 give DataViewModel, 11, 17, 22 and 26 LoggerViewModel,
+ * 14 SettingsViewModel, 5 and 8 AppViewModel, 6 and 9 UpdateViewModel.
  */
-public final class ViewModelResolver extends LambdaBase implements Callback0 {
+public final class ViewModelLoader extends LambdaBase implements Callback0 {
     public final int type;
     public final Fragment fragment;
 
-    public ViewModelResolver(Fragment fragment, int i) {
+    public ViewModelLoader(Fragment fragment, int i) {
         super(0);
         this.type = i;
         this.fragment = fragment;
@@ -29,13 +34,30 @@ public final class ViewModelResolver extends LambdaBase implements Callback0 {
         Fragment fragment = this.fragment;
         switch (type) {
             case 0:
+            case 13:
+            case 15:
+            case 21:
+            case 24:
+            case 27:
                 return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(DataViewModel.class));
             case 1:
                 return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(GeneralViewModel.class));
             case 2:
+            case 11:
+            case 17:
+            case 22:
+            case 26:
                 return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(LoggerViewModel.class));
             case 3:
                 return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(DataViewModel.class));
+            case 14:
+                return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(SettingsViewModel.class));
+            case 5:
+            case 8:
+                return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(AppViewModel.class));
+            case 6:
+            case 9:
+                return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(UpdateViewModel.class));
             default:
                 return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(GeneralViewModel.class));
         }
@@ -50,6 +72,10 @@ public final class ViewModelResolver extends LambdaBase implements Callback0 {
             case 1:
                 return resolve();
             case 2:
+            case 11:
+            case 17:
+            case 22:
+            case 26:
                 return resolve();
             case 3:
                 return resolve();

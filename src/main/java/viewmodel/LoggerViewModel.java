@@ -1,0 +1,39 @@
+package viewmodel;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.u0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.Job;
+
+/**
+ * The app's log lines, the status text of the running job and the info messages to show.
+ */
+public final class LoggerViewModel extends u0_2 {
+    public final a0_2<List<String>> logs = new a0_2<>(new ArrayList<>());
+    public final a0_2<String> status = new a0_2<>();
+    public final a0_2<InfoMessage> infoMessage = new a0_2<>();
+    public Job job;
+
+    /** Adds a line to the logs; callable from any thread. */
+    public final synchronized void log(String line) {
+        List<String> lines = new ArrayList<>(logs.getValue());
+        lines.add(line);
+        logs.f(lines);
+    }
+
+    /** A message to show in the info dialog; the image is optional. */
+    public static final class InfoMessage {
+        public final String title;
+        public final String text;
+        public final String imageUrl;
+
+        public InfoMessage(String title, String text, String imageUrl) {
+            this.title = title;
+            this.text = text;
+            this.imageUrl = imageUrl;
+        }
+    }
+}

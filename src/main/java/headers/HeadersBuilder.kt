@@ -1,6 +1,6 @@
 package headers
 
-import fa.l_2
+import okhttp3.Headers
 import java.util.ArrayList
 
 class HeadersBuilder {
@@ -22,8 +22,8 @@ class HeadersBuilder {
         }
     }
 
-    fun toHeaders(): l_2 {
-        return l_2(namesAndValues.toTypedArray())
+    fun toHeaders(): Headers {
+        return Headers.headersOf(*namesAndValues.toTypedArray())
     }
 
     // Entries are stored as name/value pairs, so a match removes two items

@@ -57,7 +57,7 @@ public final class ClearDataCallback extends LambdaBase implements Callback1 {
                     AppCache appCache = (AppCache) Injection.scopeOf(clearDataFragment).get(null, TypeRefs.of(AppCache.class), null);
                     AppDatabase appDatabase = (AppDatabase) Injection.scopeOf(clearDataFragment).get(null, TypeRefs.of(AppDatabase.class), null);
                     AppSettings appSettings = (AppSettings) Injection.scopeOf(clearDataFragment).get(null, TypeRefs.of(AppSettings.class), null);
-                    com.bumptech.glide.d_2.o(UiHelpers.lifecycleScope(clearDataFragment), null, new ClearDataJob(sharedPreferences, appStore, appCache, appDatabase, appSettings, clearDataFragment, null), 3);
+                    com.bumptech.glide.d_2.o(UiHelpers.lifecycleScope(clearDataFragment), null, new ClearDataJob(sharedPreferences, appStore, appCache, appDatabase, appSettings, clearDataFragment), 3);
                 }
                 // Dismissal runs even for an already-handled event, so a repeated delivery still
                 // closes the dialog.

@@ -73,7 +73,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                     String apkUrl = fragment.apkUrl;
                     checks.NullChecks.checkNotNull(apkUrl);
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    com.bumptech.glide.d_2.o(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new DownloadTask(downloader, apkUrl, null), 3);
+                    com.bumptech.glide.d_2.o(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new DownloadTask(downloader, apkUrl), 3);
                 }
                 return;
             default:

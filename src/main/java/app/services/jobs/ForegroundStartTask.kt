@@ -6,6 +6,7 @@ import androidx.core.text.HtmlCompat
 import app.ipc.ServiceMessage
 import com.bumptech.glide.d_2
 import com.quatanix.presenter.services.LimiterAndroidService
+import jobs.LimiterReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +18,9 @@ import kotlinx.coroutines.withContext
 class ForegroundStartTask(
     private val service: LimiterAndroidService,
     private val intent: Intent
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     /**
      * The texts load on the IO dispatcher before the notification is built, because the

@@ -22,7 +22,9 @@ class TileRefreshTask(
     private val tileMode: Int,
     private val iconRef: Ref.ObjectRef<Icon?>,
     private val tileService: QSTileService
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = refresh(scope)
 
     suspend fun refresh(scope: CoroutineScope) {
         // A failed fetch keeps the name from appNameRef, and the tile is still updated below.

@@ -26,6 +26,7 @@ import jobs.ConnectJobs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import notification.NotificationHelper
@@ -273,14 +274,24 @@ object VpnServiceManager {
 
         serviceRef?.get()?.let { (it as DtVpnService).reset()  }
 
-        // This blocks the caller, which still holds the monitor, until forwarding has started.
-        runBlocking { tunnel!!.startForward(serviceHolder) }
-
         // The tunnel is reused across connects, so it picks up the latest config here. A null
         // config returns without starting the status loop.
         tunnel?.config = tunnelConfig ?: return
 
+        // This blocks the caller, which still holds the monitor, until forwarding has started.
+        runBlocking { tunnel!!.startForward(serviceHolder) }
+
         statusJob = CoroutineScope(Dispatchers.IO).launch { statusLoop(serviceHolder) }
 
+    }
+
+    /** While connected, shows the traffic in the notification and reports the state each second. */
+    private suspend fun statusLoop(serviceHolder: ServiceHolder) {
+        while (state == "CONNECTED") {
+            notificationBuilder?.setSubText(trafficStats.toString())
+            refreshNotification()
+            ConnectJobs.report(serviceHolder as DtVpnService)
+            delay(1000)
+        }
     }
 }

@@ -29,7 +29,7 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Boot work runs as a BootStartTask in a new scope, so onReceive returns without
             // waiting for it.
-            com.bumptech.glide.d_2.o(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new BootStartTask(bootHandler, context, null), 3);
+            com.bumptech.glide.d_2.o(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new BootStartTask(bootHandler, context), 3);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.services.jobs.ForegroundStartTask;
 import jobs.LimiterReceiver;
 import jobs.ServiceDependencyProvider;
 
-import limiter.Tunnel;
+import tunnel.Tunnel;
 
 import model.LimiterState;
 
@@ -28,6 +28,7 @@ public final class LimiterAndroidService extends Service {
     public LimiterReceiver receiver;
     public LimiterState state;
     public Tunnel tunnel;
+    public app.config.AppTexts statusNotifier;
 
     /**
      * Stops the tunnel if one exists, drops the receiver, then stops the service and removes its
@@ -58,7 +59,7 @@ public final class LimiterAndroidService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        ForegroundStartTask startTask = new ForegroundStartTask(this, intent, null);
+        ForegroundStartTask startTask = new ForegroundStartTask(this, intent);
         // Start work runs in the scope, so onStartCommand returns without waiting.
         com.bumptech.glide.d_2.o(this.scope, null, startTask, 3);
         // 2 is START_NOT_STICKY: the system does not recreate the service after killing it.

@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Ref;
  */
 public final class QSTileService extends TileService {
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final base.LazyValue connectAction;
-    public final base.LazyValue disconnectAction;
-    public final base.LazyValue reconnectAction;
-    public final LazyValue stateObserver;
-    public final base.LazyValue prefsStore;
+    public final base.LazyValue<app.repository.SettingsRepository> connectAction;
+    public final base.LazyValue<store.AppStore> disconnectAction;
+    public final base.LazyValue<store.AppStore> reconnectAction;
+    public final LazyValue<app.config.AppTexts> stateObserver;
+    public final base.LazyValue<database.AppDatabase> prefsStore;
     public TileStateReceiver receiver;
     public String tileState = "DISCONNECTED";
 
@@ -54,21 +54,21 @@ public final class QSTileService extends TileService {
         Ref.ObjectRef holder = new Ref.ObjectRef();
         holder.element = kotlinx.coroutines.internal.n_2.i(service);
         Ref.ObjectRef resultHolder = new Ref.ObjectRef();
-        com.bumptech.glide.d_2.o(service.scope, null, new TileRefreshTask(holder, state, resultHolder, service, null), 3);
+        com.bumptech.glide.d_2.o(service.scope, null, new TileRefreshTask(holder, state, resultHolder, service), 3);
     }
 
     @Override
     public final void onClick() {
         super.onClick();
         // The click is handled in a launched task, so onClick returns at once.
-        com.bumptech.glide.d_2.o(this.scope, null, new TileClickTask(this, null), 3);
+        com.bumptech.glide.d_2.o(this.scope, null, new TileClickTask(this), 3);
     }
 
     @Override
     public final void onStartListening() {
         super.onStartListening();
         // A new TileListenTask is launched every time the tile starts listening.
-        com.bumptech.glide.d_2.o(this.scope, null, new TileListenTask(this, null), 3);
+        com.bumptech.glide.d_2.o(this.scope, null, new TileListenTask(this), 3);
     }
 
     @Override

@@ -1,0 +1,22 @@
+package viewmodel
+
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.u0_2
+import app.config.AppConfigList
+import app.repository.SettingsRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** The app's settings as a list, read from the settings off the main thread when first needed. */
+class AppViewModel(private val settingsRepository: SettingsRepository) : u0_2() {
+    val configs = a0_2<AppConfigList>()
+
+    init {
+        CoroutineScope(Dispatchers.IO).launch {
+            val list = AppConfigList()
+            list.items.addAll(settingsRepository.fetch().configList)
+            configs.f(list)
+        }
+    }
+}

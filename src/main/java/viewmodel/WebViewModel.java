@@ -1,0 +1,26 @@
+package viewmodel;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.u0_2;
+
+/**
+ * The state of the page that WebViewActivity shows, as its WebView clients report it.
+ */
+public final class WebViewModel extends u0_2 {
+    private final a0_2<PageState> state = new a0_2<>(new PageState(false, null));
+
+    public final a0_2<PageState> getState() {
+        return state;
+    }
+
+    /** Whether the page is loading, and its title once the page has named one. */
+    public static final class PageState {
+        public final boolean loading;
+        public final String title;
+
+        public PageState(boolean loading, String title) {
+            this.loading = loading;
+            this.title = title;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+/*
+ * Stand-in for appcompat's ToolbarActionBar (a toolbar acting as the action bar), built on
+ * Android's own Toolbar: the served androidx artifacts do not have these members, renaming every
+ * call would change more than a tenth of the first commit's lines, and appcompat's own resources do
+ * not compile with Debian's aapt.
+ */
+package d;
+
+import android.content.res.TypedArray;
+import android.view.Menu;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toolbar;
+
+import com.bumptech.glide.e_2;
+
+/** A toolbar as the action bar: shows the title, the "up" icon and the activity's options menu. */
+public final class v0_2 extends e_2 {
+    private final Toolbar toolbar;
+    private final Window.Callback callback;
+    /** Hands the toolbar's menu item clicks to the window callback, as the options menu would. */
+    public final Toolbar.OnMenuItemClickListener i;
+    private final Runnable menuFiller = this::fillMenu;
+
+    public v0_2(Toolbar toolbar, CharSequence title, WindowCallbackHolder holder) {
+        this.toolbar = toolbar;
+        this.callback = holder.callback;
+        this.i = item -> callback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+        toolbar.setOnMenuItemClickListener(i);
+        toolbar.setTitle(title);
+    }
+
+    @Override
+    public void u() {
+        toolbar.removeCallbacks(menuFiller);
+    }
+
+    /** Shows the theme's "up" indicator as the navigation icon, or removes it. */
+    @Override
+    public void F(boolean showHomeAsUp) {
+        if (!showHomeAsUp) {
+            toolbar.setNavigationIcon(null);
+            return;
+        }
+        TypedArray attrs = toolbar.getContext().obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
+        toolbar.setNavigationIcon(attrs.getDrawable(0));
+        attrs.recycle();
+    }
+
+    @Override
+    public void G() {
+        toolbar.setVisibility(View.VISIBLE);
+    }
+
+    /** Refills the toolbar's menu from the options menu, once the current pass is over. */
+    void invalidateOptionsMenu() {
+        toolbar.removeCallbacks(menuFiller);
+        toolbar.post(menuFiller);
+    }
+
+    private void fillMenu() {
+        Menu menu = toolbar.getMenu();
+        menu.clear();
+        if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+                || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            menu.clear();
+        }
+    }
+}

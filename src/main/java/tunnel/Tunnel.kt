@@ -144,9 +144,9 @@ class Tunnel(
             while (true) {
                 val count = from.read(buffer)
                 if (count < 0) break
+                counter.addAndGet(count.toLong())
                 to.write(buffer, 0, count)
                 to.flush()
-                counter.addAndGet(count.toLong())
             }
             to.close()
         } catch (e: IOException) {

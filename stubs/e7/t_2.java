@@ -4,13 +4,6 @@
  */
 package e7;
 
-import android.os.Bundle;
-
-/** A push message: the extras of the intent that delivered it. */
+/** A push message. */
 public final class t_2 {
-    public final Bundle bundle;
-
-    public t_2(Bundle bundle) {
-        this.bundle = bundle;
-    }
 }

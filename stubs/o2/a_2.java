@@ -4,13 +4,6 @@
  */
 package o2;
 
-import android.net.Uri;
-
-/** The media to play: its address. */
+/** The media to play. */
 public final class a_2 {
-    public final Uri uri;
-
-    public a_2(Uri uri) {
-        this.uri = uri;
-    }
 }

@@ -4,12 +4,8 @@
  */
 package q2;
 
-/** A media player: it plays its source; stop() ends that and drops the source. */
+/** A media player. */
 public final class a_2 {
-    /** The source being played, or null when stopped. */
-    public o2.a_2 source;
-
     public void stop() {
-        source = null;
     }
 }

@@ -12,7 +12,7 @@ import android.os.IBinder;
 
 import e7.t_2;
 
-/** A service that hands delivered push messages to c and new registration tokens to d. */
+/** A service whose push-message and token callbacks the app overrides. */
 public class FirebaseMessagingService extends Service {
     /** A push message arrived (onMessageReceived). */
     public void c(t_2 message) {
@@ -20,20 +20,6 @@ public class FirebaseMessagingService extends Service {
 
     /** The registration token changed (onNewToken). */
     public void d(String token) {
-    }
-
-    /** Messages come as MESSAGING_EVENT intents with the message in the extras, tokens as NEW_TOKEN. */
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
-            if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
-                d(intent.getStringExtra("token"));
-            } else if ("com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
-                c(new t_2(intent.getExtras()));
-            }
-        }
-        stopSelf(startId);
-        return START_NOT_STICKY;
     }
 
     @Override

@@ -5,13 +5,17 @@ import android.content.Intent
 import android.net.VpnService
 import config.TunnelConfig
 import control.ServiceHolder
+import control.StateColors
 import java.lang.ref.SoftReference
 import java.net.InetAddress
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import tun2socks.PacketDevice
 import tunnel.Tunnel
+import viewmodel.LoggerViewModel
 
 /** The VPN service: VpnServiceManager connects it and its tunnel when it is started. */
 class DtVpnService : VpnService(), ServiceHolder {
@@ -22,7 +26,16 @@ class DtVpnService : VpnService(), ServiceHolder {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         VpnServiceManager.serviceRef = SoftReference(this)
-        CoroutineScope(Dispatchers.IO).launch { VpnServiceManager.connect() }
+        // The connection attempt is the logger's running job, with the state as its status: the
+        // loading dialog shows it, and closing that dialog cancels it, which stops the service.
+        val logger = GlobalContext.get().get<LoggerViewModel>()
+        logger.status.f(StateColors()["CONNECTING"])
+        logger.job = CoroutineScope(Dispatchers.IO).launch { VpnServiceManager.connect() }.apply {
+            invokeOnCompletion { cause ->
+                logger.status.f(StateColors()[VpnServiceManager.state])
+                if (cause is CancellationException) stop()
+            }
+        }
         return Service.START_NOT_STICKY
     }
 

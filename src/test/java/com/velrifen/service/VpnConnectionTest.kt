@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import viewmodel.LoggerViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class VpnConnectionTest {
@@ -114,6 +115,9 @@ class VpnConnectionTest {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1663)
         assertEquals(R.drawable.ic_rocket_on, notification.smallIcon.resId)
         assertEquals("Conectado", shadowOf(notification).contentText)
+        val logger = GlobalContext.get().get<LoggerViewModel>()
+        waitFor { logger.job!!.isCompleted }
+        assertEquals("Conectado", logger.status.value)
 
         val socks = InetSocketAddress("127.0.0.1", service.device!!.socksPort)
         Socket(Proxy(Proxy.Type.SOCKS, socks)).use {

@@ -3,12 +3,10 @@ package viewmodel;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.u0_2;
 
-import java.util.List;
+import android.content.ComponentCallbacks;
 
-import app.config.AppConfig;
 import app.config.AppTexts;
-import app.texts.DefaultTextsBlock;
-import database.AppDatabase;
+import app.services.jobs.LoadStatusBlock;
 
 /**
  * The app's texts, for the dialogs that show them.
@@ -16,12 +14,8 @@ import database.AppDatabase;
 public final class GeneralViewModel extends u0_2 {
     public final a0_2<AppTexts> translations = new a0_2<>();
 
-    /** Loads the stored texts, or stores and loads the defaults when none are stored. Blocks. */
-    public final void loadTexts(AppDatabase database) {
-        List<AppConfig> configs = database.load();
-        if (configs == null) {
-            configs = new DefaultTextsBlock(database).load();
-        }
-        translations.f(AppTexts.fromList(configs));
+    /** Loads the stored texts, or the defaults when none are stored. Blocks. */
+    public final void loadTexts(ComponentCallbacks owner) {
+        translations.f(new LoadStatusBlock(owner).load());
     }
 }

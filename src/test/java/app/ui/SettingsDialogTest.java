@@ -88,7 +88,7 @@ public class SettingsDialogTest {
         store.saveProfiles(Collections.singletonList(new Profile()), "");
         database.save(Collections.singletonList(new AppConfig("LBL_YES", "text", "CONFIRMAR")));
         settings.save(Collections.singletonList(new AppConfig("APP_NAME", "text", "VPN")));
-        general.loadTexts(database);
+        general.loadTexts(activity);
 
         Dialog config = click(activity.requireViewById(R.id.btnSettings));
         Dialog confirm = click(config.findViewById(R.id.btnClearData));

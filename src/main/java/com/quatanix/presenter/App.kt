@@ -17,7 +17,7 @@ val appModule = module {
     single { LoggerViewModel() }
     single { com.velrifen.service.VpnServiceManager.trafficStats }
     single { com.velrifen.service.VpnServiceManager }
-    single { jobs.BootHandler(get(), get(), get()) }
+    single { jobs.BootHandler(get(), get()) }
     single { app.repository.SettingsRepository(get()) }
     single { cache.AppCache(androidContext()) }
     single { database.AppDatabase(androidContext()) }

@@ -16,7 +16,6 @@ import app.ui.LoadingFragment
 import app.ui.LoggerFragment
 import app.ui.MessageFragment
 import com.vpnilimitada.app1.R
-import database.AppDatabase
 import events.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,8 +60,7 @@ class MainActivity : d.n_2() {
         ContextCompat.registerReceiver(this, stateReceiver, IntentFilter("DT_ACTION_ACTIVITY"), ContextCompat.RECEIVER_NOT_EXPORTED)
         ServiceMessage.MSG_REGISTER_CLIENT.send(this)
         val general = get<GeneralViewModel>()
-        val database = get<AppDatabase>()
-        CoroutineScope(Dispatchers.IO).launch { general.loadTexts(database) }
+        CoroutineScope(Dispatchers.IO).launch { general.loadTexts(this@MainActivity) }
     }
 
     override fun onDestroy() {

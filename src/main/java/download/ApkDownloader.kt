@@ -2,6 +2,7 @@ package download
 
 import android.content.Context
 import android.net.Uri
+import androidx.core.content.FileProvider
 import cache.AppCache
 import callbacks.Callback0
 import callbacks.Callback1
@@ -26,7 +27,7 @@ class ApkDownloader(@JvmField val context: Context) {
     suspend fun download(url: String) {
         try {
             val file = withContext(Dispatchers.IO) { save(url) }
-            apkUri = Uri.fromFile(file)
+            apkUri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
             onFinished?.get()
         } catch (e: Exception) {
             onError?.invoke(e)

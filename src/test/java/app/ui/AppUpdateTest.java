@@ -17,7 +17,6 @@ import com.quatanix.presenter.MainActivity;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.List;
@@ -91,7 +90,7 @@ public class AppUpdateTest {
     }
 
     @Test
-    public void newerVersionDownloadsWithProgressAndInstalls() {
+    public void newerVersionDownloadsWithProgressAndInstalls() throws Exception {
         AppUpdateFragment fragment = start(base + "app-9.9.9.apk", AppUpdateFragment.class);
         assertTrue(fragment.progressDialog.isShowing());
 
@@ -109,7 +108,8 @@ public class AppUpdateTest {
         fragment.binding.btnInstall.performClick();
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("android.intent.action.INSTALL_PACKAGE", install.getAction());
-        assertEquals(100_000, new File(install.getData().getPath()).length());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals(100_000, RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData()).readAllBytes().length);
     }
 
     @Test

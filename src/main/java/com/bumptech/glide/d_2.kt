@@ -1,8 +1,17 @@
 package com.bumptech.glide
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Build
 import android.view.View
+import androidx.core.app.NotificationCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.u0_2
+import com.vpnilimitada.app1.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -33,14 +42,16 @@ object d_2 {
      * a tap sends the service's start intent again.
      */
     @JvmStatic
-    fun i(service: android.app.Service, title: String, text: String, icon: android.graphics.Bitmap?, intent: android.content.Intent): androidx.core.app.NotificationCompat.Builder {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            val manager = service.getSystemService(android.app.NotificationManager::class.java)!!
-            manager.createNotificationChannel(android.app.NotificationChannel("LIMITER_ID", service.getString(com.vpnilimitada.app1.R.string.app_name), android.app.NotificationManager.IMPORTANCE_LOW))
+    fun i(service: Service, title: String, text: String, icon: Bitmap?, intent: Intent): NotificationCompat.Builder {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = service.getSystemService(NotificationManager::class.java)!!
+            manager.createNotificationChannel(
+                NotificationChannel("LIMITER_ID", service.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
+            )
         }
-        val tap = android.app.PendingIntent.getService(service, 0, intent, android.app.PendingIntent.FLAG_IMMUTABLE)
-        return androidx.core.app.NotificationCompat.Builder(service, "LIMITER_ID")
-            .setSmallIcon(com.vpnilimitada.app1.R.drawable.ic_rocket_off)
+        val tap = PendingIntent.getService(service, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        return NotificationCompat.Builder(service, "LIMITER_ID")
+            .setSmallIcon(R.drawable.ic_rocket_off)
             .setContentTitle(title)
             .setContentText(text)
             .setLargeIcon(icon)

@@ -246,7 +246,7 @@ object VpnServiceManager {
         if (actionReceiver == null) {
             actionReceiver = ActionReceiver().also {
                 ContextCompat.registerReceiver(
-                    serviceHolder as DtVpnService,
+                    (serviceHolder as DtVpnService).applicationContext,
                     it,
                     IntentFilter("DT_ACTION_SERVICE"),
                     ContextCompat.RECEIVER_NOT_EXPORTED

@@ -1,9 +1,16 @@
 package com.quatanix.presenter
 
 import android.app.Application
+import app.repository.SettingsRepository
+import cache.AppCache
+import com.velrifen.service.VpnServiceManager
+import database.AppDatabase
+import jobs.BootHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import settings.AppSettings
+import store.AppStore
 import viewmodel.AppViewModel
 import viewmodel.DataViewModel
 import viewmodel.GeneralViewModel
@@ -15,14 +22,14 @@ import viewmodel.WebViewModel
 /** Every class that the app's parts get from Koin. */
 val appModule = module {
     single { LoggerViewModel() }
-    single { com.velrifen.service.VpnServiceManager.trafficStats }
-    single { com.velrifen.service.VpnServiceManager }
-    single { jobs.BootHandler(get(), get()) }
-    single { app.repository.SettingsRepository(get()) }
-    single { cache.AppCache(androidContext()) }
-    single { database.AppDatabase(androidContext()) }
-    single { settings.AppSettings(androidContext()) }
-    single { store.AppStore(androidContext()) }
+    single { VpnServiceManager.trafficStats }
+    single { VpnServiceManager }
+    single { BootHandler(get(), get()) }
+    single { SettingsRepository(get()) }
+    single { AppCache(androidContext()) }
+    single { AppDatabase(androidContext()) }
+    single { AppSettings(androidContext()) }
+    single { AppStore(androidContext()) }
     single { SettingsViewModel() }
     single { DataViewModel() }
     single { GeneralViewModel() }

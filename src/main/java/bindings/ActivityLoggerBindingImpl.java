@@ -1,6 +1,5 @@
 package bindings;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import com.vpnilimitada.app1.R;
@@ -9,7 +8,7 @@ import viewmodel.DataViewModel;
 import viewmodel.GeneralViewModel;
 import viewmodel.LoggerViewModel;
 
-/** activity_logger's binding: the log text shows the logger's lines. */
+/** activity_logger's binding; LoggerFragment's observer of the logs fills the log text. */
 public final class ActivityLoggerBindingImpl extends ActivityLoggerBinding {
     public long mDirtyFlags;
     public DataViewModel mDataViewModel;
@@ -46,10 +45,6 @@ public final class ActivityLoggerBindingImpl extends ActivityLoggerBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
-        }
-        LoggerViewModel logger = mLoggerViewModel;
-        if (logger != null) {
-            logText.setText(TextUtils.join("\n", logger.logs.getValue()));
         }
     }
 }

@@ -5,7 +5,9 @@ import static app.ui.SettingsDialogTest.koin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +15,8 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.quatanix.presenter.MainActivity;
+import com.velrifen.service.DtVpnService;
+import com.velrifen.service.VpnServiceManager;
 import com.vpnilimitada.app1.R;
 
 import org.junit.After;
@@ -25,7 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import kotlinx.coroutines.CompletableJob;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import viewmodel.LoggerViewModel;
 
@@ -52,34 +60,42 @@ public class LogDialogsTest {
     }
 
     @Test
-    public void theLoadingDialogShowsTheStatusWhileTheJobRunsAndClosingItCancelsTheJob() {
+    public void theLoadingDialogShowsTheConnectionAttemptAndClosingItStopsTheService() throws Exception {
         SettingsDialogTest.start();
-        LoggerViewModel logger = koin(LoggerViewModel.class);
-        CompletableJob job = JobKt.Job(null);
-        logger.job = job;
-        logger.status.f("Baixando configurações");
-        idle();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        assertEquals("Baixando configurações", ((TextView) loading.findViewById(R.id.contentText)).getText().toString());
-        loading.findViewById(R.id.headerBtnClose).performClick();
-        idle();
-        assertFalse(loading.isShowing());
-        assertTrue(job.isCancelled());
+        Application app = RuntimeEnvironment.getApplication();
+        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            VpnServiceManager.startSsh(app, "{\"name\":\"Teste\",\"mode\":\"SSH_DIRECT\",\"server\":{\"host\":\"127.0.0.1\",\"port\":"
+                    + silent.getLocalPort() + "},\"auth\":{\"username\":\"user\",\"password\":\"secret\"},"
+                    + "\"dns_server\":{\"dns1\":\"192.0.2.1\",\"dns2\":\"192.0.2.2\"},\"udp_ports\":[7300],\"payload\":\"\"}");
+            DtVpnService service = Robolectric.buildService(DtVpnService.class, shadowOf(app).getNextStartedService())
+                    .create().startCommand(0, 1).get();
+            Socket accepted = silent.accept();
+            idle();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            assertEquals("Conectando...", ((TextView) loading.findViewById(R.id.contentText)).getText().toString());
+            Job job = koin(LoggerViewModel.class).job;
+            loading.findViewById(R.id.headerBtnClose).performClick();
+            idle();
+            assertFalse(loading.isShowing());
+            assertTrue(job.isCancelled());
 
-        CompletableJob next = JobKt.Job(null);
-        logger.job = next;
-        logger.status.f("Validando");
-        assertTrue(loading.isShowing());
-        next.complete();
-        logger.status.f("Pronto");
-        assertFalse(loading.isShowing());
-        assertFalse(next.isCancelled());
+            // The server never answered; once it closes, the cancelled attempt ends and stops the service.
+            accepted.close();
+            for (int i = 0; i < 200 && !shadowOf(service).isStoppedBySelf(); i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            assertTrue(shadowOf(service).isStoppedBySelf());
+            idle();
+            assertFalse(loading.isShowing());
+        }
 
         report("CONNECTED");
+        LoggerViewModel logger = koin(LoggerViewModel.class);
         logger.job = JobKt.Job(null);
         logger.status.f("Conectado");
-        assertFalse(loading.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The VPN service's state report, as the service sends it. */

@@ -28,13 +28,14 @@ class DtVpnService : VpnService(), ServiceHolder {
         VpnServiceManager.serviceRef = SoftReference(this)
         // The connection attempt is the logger's running job, with the state as its status: the
         // loading dialog shows it, and closing that dialog cancels it, which stops the service.
+        // The job is set first, as the dialog shows a status only while the logger's job runs.
         val logger = GlobalContext.get().get<LoggerViewModel>()
+        val job = CoroutineScope(Dispatchers.IO).launch { VpnServiceManager.connect() }
+        logger.job = job
         logger.status.f(StateColors()["CONNECTING"])
-        logger.job = CoroutineScope(Dispatchers.IO).launch { VpnServiceManager.connect() }.apply {
-            invokeOnCompletion { cause ->
-                logger.status.f(StateColors()[VpnServiceManager.state])
-                if (cause is CancellationException) stop()
-            }
+        job.invokeOnCompletion { cause ->
+            logger.status.f(StateColors()[VpnServiceManager.state])
+            if (cause is CancellationException) stop()
         }
         return Service.START_NOT_STICKY
     }

@@ -170,9 +170,11 @@ class Tunnel(
 
         override fun getOutputStream(socket: Socket): OutputStream = socket.getOutputStream()
 
+        /** A TCP socket whose reads (the proxy's reply, the TLS handshake) give up after TIMEOUT. */
         private fun open(host: String, port: Int): Socket {
             val socket = Socket()
             holder.protect(socket)
+            socket.soTimeout = TIMEOUT
             socket.connect(InetSocketAddress(host, port), TIMEOUT)
             return socket
         }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.VpnService
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -40,6 +41,8 @@ class MainActivity : d.n_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        // The VPN routes nothing until the user has agreed; Android asks once, here.
+        VpnService.prepare(this)?.let { startActivityForResult(it, 0) }
         if (savedInstanceState == null) {
             fragmentManager.beginTransaction()
                 .add(ConfigFragment(), "config")

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import com.quatanix.presenter.MainActivity
 import com.vpnilimitada.app1.R
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 import viewmodel.LoggerViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +42,9 @@ class VpnConnectionTest {
 
     @Before
     fun setUp() {
+        // Robolectric keeps VpnServiceManager from test to test but gives each a new application:
+        // forget the action receiver that an earlier test's connection registered on its own.
+        VpnServiceManager::class.java.getDeclaredField("actionReceiver").apply { isAccessible = true }.set(null, null)
         sshd = SshServer.setUpDefaultServer().apply {
             host = "127.0.0.1"
             keyPairProvider = SimpleGeneratorHostKeyProvider()
@@ -70,8 +75,8 @@ class VpnConnectionTest {
         return Robolectric.buildService(DtVpnService::class.java, intent).create().startCommand(0, 1).get()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
+    private fun waitFor(tries: Int = 300, done: () -> Boolean) {
+        repeat(tries) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
@@ -145,6 +150,21 @@ class VpnConnectionTest {
         start(json("SSH_DIRECT", password = "wrong"))
         waitFor { "DISCONNECTED" in states }
         assertEquals(listOf("DISCONNECTED"), states)
+
+        // A proxy that accepts and never answers: the attempt gives up after the transport's timeout.
+        ServerSocket(0, 5, loopback).use { silent ->
+            states.clear()
+            start(json("SSH_PROXY", extra = ""","proxy":{"host":"127.0.0.1","port":${silent.localPort}}"""))
+            waitFor(600) { "DISCONNECTED" in states }
+        }
+    }
+
+    @Test
+    fun theScreenAsksForTheVpnConsent() {
+        val consent = Intent("android.net.vpn.CONSENT")
+        ShadowVpnService.setPrepareResult(consent)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(consent, shadowOf(activity).nextStartedActivityForResult.intent)
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Firebase Cloud Messaging's RemoteMessage (the push message handed to
- * FirebaseMessagingService.c): Firebase cannot be had here. Nothing in the app reads a message.
+ * FirebaseMessagingService.c), under the compiled name the app calls. Nothing in the app reads a
+ * message.
  */
 package e7;
 

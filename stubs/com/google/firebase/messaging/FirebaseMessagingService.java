@@ -1,8 +1,8 @@
 /*
- * Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: Firebase cannot be had here (no
- * registry serves it and there is no messaging server to reach), and the app's service only has to
- * exist, be declared and be created. The member names are the ones the app overrides: c is
- * onMessageReceived, d is onNewToken.
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: the served firebase-messaging
+ * AAR has no members under the compiled names the app calls (c, d, e7.t_2), there is no messaging
+ * server to reach, and the app's service only has to exist, be declared and be created. The member
+ * names are the ones the app overrides: c is onMessageReceived, d is onNewToken.
  */
 package com.google.firebase.messaging;
 

@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.quatanix.presenter.MainActivity;
+import com.quatanix.presenter.services.QSTileServiceTestKt;
 import com.velrifen.service.DtVpnService;
 import com.velrifen.service.VpnServiceManager;
 import com.vpnilimitada.app1.R;
@@ -82,11 +83,7 @@ public class LogDialogsTest {
 
             // The server never answered; once it closes, the cancelled attempt ends and stops the service.
             accepted.close();
-            for (int i = 0; i < 200 && !shadowOf(service).isStoppedBySelf(); i++) {
-                idle();
-                Thread.sleep(50);
-            }
-            assertTrue(shadowOf(service).isStoppedBySelf());
+            QSTileServiceTestKt.waitUntil(() -> shadowOf(service).isStoppedBySelf());
             idle();
             assertFalse(loading.isShowing());
         }

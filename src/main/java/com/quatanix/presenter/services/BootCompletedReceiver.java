@@ -28,8 +28,14 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
             BootHandler bootHandler = (BootHandler) this.handler.getValue();
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Boot work runs as a BootStartTask in a new scope, so onReceive returns without
-            // waiting for it.
-            com.bumptech.glide.d_2.o(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new BootStartTask(bootHandler, context), 3);
+            // waiting for it; the broadcast stays pending until the task ends, which keeps the
+            // process alive for it.
+            PendingResult pendingResult = goAsync();
+            com.bumptech.glide.d_2.o(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new BootStartTask(bootHandler, context), 3)
+                    .invokeOnCompletion(cause -> {
+                        pendingResult.finish();
+                        return kotlin.Unit.INSTANCE;
+                    });
         }
     }
 }

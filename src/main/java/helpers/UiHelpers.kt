@@ -13,7 +13,7 @@ import kotlinx.coroutines.cancel
 /** A main-thread scope that is cancelled when the fragment's view goes. */
 fun lifecycleScope(fragment: Fragment): CoroutineScope {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    fragment.p().lifecycle.addObserver(LifecycleEventObserver { _, event ->
+    fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
     })
     return scope

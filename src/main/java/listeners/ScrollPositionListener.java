@@ -17,7 +17,7 @@ public final class ScrollPositionListener implements NestedScrollView.OnScrollCh
     @Override
     public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ConfigFragment fragment = (ConfigFragment) this.owner;
-        fragment.L().getSharedPreferences("scroll_position", 0).edit()
+        fragment.requireActivity().getSharedPreferences("scroll_position", 0).edit()
                 .putInt("scroll_position_x", scrollX)
                 .putInt("scroll_position_y", scrollY)
                 .apply();

@@ -52,7 +52,7 @@ public final class ObserverCallback extends LambdaBase implements Callback1 {
             default:
                 // MessageFragment: a message stored while the app is open shows on the next state
                 // report, as on resume.
-                ((MessageFragment) this.owner).z();
+                ((MessageFragment) this.owner).onResume();
                 break;
         }
         return UnitValue.INSTANCE;

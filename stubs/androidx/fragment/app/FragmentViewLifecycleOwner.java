@@ -1,7 +1,7 @@
 /*
- * Stand-in for androidx.fragment's FragmentViewLifecycleOwner: the served androidx artifacts do not
- * have the members the app calls on fragments, renaming every call would change more than a tenth of
- * the first commit's lines, and appcompat's own resources do not compile with Debian's aapt.
+ * Stand-in for androidx.fragment's FragmentViewLifecycleOwner, for the Fragment stand-in: the served
+ * androidx artifacts do not have this class, and appcompat's own resources do not compile with
+ * Debian's aapt.
  */
 package androidx.fragment.app;
 

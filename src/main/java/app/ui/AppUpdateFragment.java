@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +26,9 @@ public final class AppUpdateFragment extends androidx.fragment.app.Fragment {
     public final base.LazyValue updateViewModel = LazyFactory.create(3, new screens.ViewModelLoader(this, 6));
 
     @Override
-    public final void D(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         checks.NullChecks.checkParameter("view", view);
-        this.downloader = new ApkDownloader(L());
+        this.downloader = new ApkDownloader(requireActivity());
         DialogAppUpdateBinding binding = this.binding;
         if (binding != null) {
             base.LazyValue appViewModel = this.appViewModel;
@@ -48,10 +49,10 @@ public final class AppUpdateFragment extends androidx.fragment.app.Fragment {
 
         DialogAppUpdateBinding binding3 = this.binding;
         if (binding3 != null) {
-            binding3.setLifecycleOwner(p());
+            binding3.setLifecycleOwner(getViewLifecycleOwner());
         }
 
-        Context context = M();
+        Context context = requireContext();
         this.progressDialog = new FullWidthDialog(context);
         DialogAppUpdateBinding binding4 = this.binding;
         if (binding4 != null) {
@@ -65,7 +66,7 @@ public final class AppUpdateFragment extends androidx.fragment.app.Fragment {
                 if (dialog2 != null) {
                     dialog2.setCancelable(false);
                 }
-                ((AppViewModel) this.appViewModel.getValue()).getConfigs().e(p(), new screens.ObserverAdapter(new UpdateCallback(this, 0), 3));
+                ((AppViewModel) this.appViewModel.getValue()).getConfigs().e(getViewLifecycleOwner(), new screens.ObserverAdapter(new UpdateCallback(this, 0), 3));
                 ApkDownloader downloader = this.downloader;
                 if (downloader != null) {
                     downloader.onProgress = new UpdateCallback(this, 1);
@@ -91,7 +92,7 @@ public final class AppUpdateFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         checks.NullChecks.checkParameter("inflater", inflater);
         this.binding = (DialogAppUpdateBinding) androidx.databinding.d_2.a(inflater, com.vpnilimitada.app1.R.layout.dialog_app_update, viewGroup);
         DialogAppUpdateBinding binding = this.binding;

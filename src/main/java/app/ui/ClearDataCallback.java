@@ -50,7 +50,7 @@ public final class ClearDataCallback extends LambdaBase implements Callback1 {
                 // even when an observer receives the same event again.
                 if (!event.handled) {
                     event.consume();
-                    Context context = clearDataFragment.j();
+                    Context context = clearDataFragment.getContext();
                     // With no context, the job gets null preferences instead of failing here.
                     SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("prefs", 0) : null;
                     AppStore appStore = (AppStore) Injection.scopeOf(clearDataFragment).get(null, TypeRefs.of(AppStore.class), null);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class ClearDataFragment extends Fragment {
     }
 
     @Override
-    public final void D(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.checkParameter("view", view);
         // If binding is still null, the view models are not attached and checkNotNull below
         // throws.
@@ -44,9 +45,9 @@ public final class ClearDataFragment extends Fragment {
         LazyValue dataLazy = this.dataViewModel;
         if (dialogBinding != null) {
             dialogBinding.setDataViewModel((DataViewModel) dataLazy.getValue());
-            dialogBinding.setLifecycleOwner(p());
+            dialogBinding.setLifecycleOwner(getViewLifecycleOwner());
         }
-        Context context = M();
+        Context context = requireContext();
         DialogBinding currentBinding = this.binding;
         NullChecks.checkNotNull(currentBinding);
         UpdateDialog updateDialog = new UpdateDialog(context, currentBinding);
@@ -60,7 +61,7 @@ public final class ClearDataFragment extends Fragment {
         // confirmDialog and do nothing with it while it is null.
         this.confirmDialog = updateDialog;
         DataViewModel dataModel = (DataViewModel) dataLazy.getValue();
-        FragmentViewLifecycleOwner owner = p();
+        FragmentViewLifecycleOwner owner = getViewLifecycleOwner();
         // These type numbers must match ClearDataCallback. 0 runs the clear on clearDataEvent, 1
         // applies translations, and 2 shows the dialog on showDialogEvent.
         ClearDataCallback clearDataCallback = new ClearDataCallback(this, 0);
@@ -68,13 +69,13 @@ public final class ClearDataFragment extends Fragment {
         a0_2 clearDataEvent = dataModel.clearDataEvent;
         clearDataEvent.e(owner, observer);
         GeneralViewModel generalModel = (GeneralViewModel) this.settingsViewModel.getValue();
-        FragmentViewLifecycleOwner owner2 = p();
+        FragmentViewLifecycleOwner owner2 = getViewLifecycleOwner();
         ClearDataCallback clearDataCallback2 = new ClearDataCallback(this, 1);
         ObserverAdapter observer2 = new ObserverAdapter(clearDataCallback2, 5);
         a0_2 translations = generalModel.translations;
         translations.e(owner2, observer2);
         DataViewModel dataModel2 = (DataViewModel) dataLazy.getValue();
-        FragmentViewLifecycleOwner owner3 = p();
+        FragmentViewLifecycleOwner owner3 = getViewLifecycleOwner();
         ClearDataCallback clearDataCallback3 = new ClearDataCallback(this, 2);
         ObserverAdapter observer3 = new ObserverAdapter(clearDataCallback3, 5);
         a0_2 showDialogEvent = dataModel2.showDialogEvent;
@@ -82,7 +83,7 @@ public final class ClearDataFragment extends Fragment {
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NullChecks.checkParameter("inflater", layoutInflater);
         this.binding = DialogBinding.inflate(layoutInflater);
         DialogBinding dialogBinding = this.binding;
@@ -93,8 +94,8 @@ public final class ClearDataFragment extends Fragment {
     }
 
     @Override
-    public final void v() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Only a dialog that is currently showing is cancelled; a hidden or never-created one is
         // left alone.
         Dialog dialog = this.confirmDialog;

@@ -31,7 +31,7 @@ class ClearDataJob(
             cache.clear()
             database.clear()
             settings.clear()
-            general.loadTexts(fragment.L())
+            general.loadTexts(fragment.requireActivity())
         }
     }
 }

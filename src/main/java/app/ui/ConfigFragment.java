@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public final class ConfigFragment extends Fragment {
     }
 
     @Override
-    public final void D(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.checkParameter("view", view);
         DialogConfigBinding dialogConfigBinding = this.binding;
         LazyValue settingsLazy = this.settingsViewModel;
@@ -64,9 +65,9 @@ public final class ConfigFragment extends Fragment {
             dialogConfigBinding.setDataViewModel((DataViewModel) dataLazy.getValue());
             dialogConfigBinding.setLoggerViewModel((LoggerViewModel) loggerLazy.getValue());
             dialogConfigBinding.setGeneralViewModel((GeneralViewModel) generalLazy.getValue());
-            dialogConfigBinding.setLifecycleOwner(p());
+            dialogConfigBinding.setLifecycleOwner(getViewLifecycleOwner());
         }
-        FullWidthDialog fullWidthDialog = new FullWidthDialog(M());
+        FullWidthDialog fullWidthDialog = new FullWidthDialog(requireContext());
         ViewDataBinding binding = this.binding;
         if (binding != null) {
             View content = binding.mRoot;
@@ -77,7 +78,7 @@ public final class ConfigFragment extends Fragment {
                 // This is assigned before the observers so the ConfigDialogCallback handlers,
                 // which skip a null dialog, can act on it.
                 this.contentDialog = fullWidthDialog;
-                SharedPreferences sharedPreferences = L().getSharedPreferences("scroll_position", 0);
+                SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("scroll_position", 0);
                 // Both coordinates default to 0, so with nothing saved the view starts at the
                 // top-left.
                 int scrollX = sharedPreferences.getInt("scroll_position_x", 0);
@@ -103,23 +104,23 @@ public final class ConfigFragment extends Fragment {
                 // Type 0 shows the dialog on showDialogEvent and type 1 hides it on
                 // hideDialogEvent. Both consume the event.
                 ObserverAdapter observer = new ObserverAdapter(new ConfigDialogCallback(this, 0), 6);
-                liveData.e(p(), observer);
+                liveData.e(getViewLifecycleOwner(), observer);
                 settingsModel = (SettingsViewModel) settingsLazy.getValue();
                 liveData = settingsModel.hideDialogEvent;
                 observer = new ObserverAdapter(new ConfigDialogCallback(this, 1), 6);
-                liveData.e(p(), observer);
+                liveData.e(getViewLifecycleOwner(), observer);
                 DataViewModel dataModel = (DataViewModel) dataLazy.getValue();
                 liveData = dataModel.clearDataEvent;
                 // Type 2 dismisses on every clearDataEvent emission without consuming it, leaving
                 // it unhandled for other observers.
                 observer = new ObserverAdapter(new ConfigDialogCallback(this, 2), 6);
-                liveData.e(p(), observer);
+                liveData.e(getViewLifecycleOwner(), observer);
             }
         }
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NullChecks.checkParameter("inflater", layoutInflater);
         int initMarker = DialogConfigBinding.INIT_MARKER;
         // Inflated with no parent, because the root later becomes the dialog's content view.
@@ -132,8 +133,8 @@ public final class ConfigFragment extends Fragment {
     }
 
     @Override
-    public final void v() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Only a dialog that is currently showing is cancelled.
         Dialog dialog = this.contentDialog;
         if (dialog != null) {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,18 +27,18 @@ public final class InfoDialogFragment extends androidx.fragment.app.Fragment {
     public final base.LazyValue installViewModel = LazyFactory.create(3, new screens.ViewModelLoader(this, 11));
 
     @Override
-    public final void D(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         checks.NullChecks.checkParameter("view", view);
         kotlin.jvm.internal.Ref.BooleanRef flag = new kotlin.jvm.internal.Ref.BooleanRef();
         flag.element = true;
-        ((AppViewModel) this.appViewModel.getValue()).getConfigs().e(p(), new screens.ObserverAdapter(new observers.ObserverCallback(3, flag), 4));
+        ((AppViewModel) this.appViewModel.getValue()).getConfigs().e(getViewLifecycleOwner(), new screens.ObserverAdapter(new observers.ObserverCallback(3, flag), 4));
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
             dialogBinding.setAppViewModel((AppViewModel) this.appViewModel.getValue());
-            dialogBinding.setLifecycleOwner(p());
+            dialogBinding.setLifecycleOwner(getViewLifecycleOwner());
         }
 
-        Context context = M();
+        Context context = requireContext();
         DialogBinding dialogBinding2 = this.binding;
         if (dialogBinding2 == null) {
             return;
@@ -46,12 +47,12 @@ public final class InfoDialogFragment extends androidx.fragment.app.Fragment {
         updateDialog.binding.contentExtra.setVisibility(8);
         updateDialog.setOnDismissListener(new DismissListener(0, this));
         this.dialog = updateDialog;
-        ((UpdateViewModel) this.updateViewModel.getValue()).dialogEvent.e(p(), new screens.ObserverAdapter(new observers.ObserverCallback(4, this), 4));
-        ((LoggerViewModel) this.installViewModel.getValue()).infoMessage.e(p(), new screens.ObserverAdapter(new w0.b_2(this, 1, flag), 4));
+        ((UpdateViewModel) this.updateViewModel.getValue()).dialogEvent.e(getViewLifecycleOwner(), new screens.ObserverAdapter(new observers.ObserverCallback(4, this), 4));
+        ((LoggerViewModel) this.installViewModel.getValue()).infoMessage.e(getViewLifecycleOwner(), new screens.ObserverAdapter(new w0.b_2(this, 1, flag), 4));
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         checks.NullChecks.checkParameter("inflater", inflater);
         this.binding = (DialogBinding) androidx.databinding.d_2.a(inflater, com.vpnilimitada.app1.R.layout.dialog, parent);
         DialogBinding dialogBinding = this.binding;

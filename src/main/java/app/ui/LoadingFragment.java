@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public final class LoadingFragment extends Fragment {
     }
 
     @Override
-    public final void D(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.checkParameter("view", view);
         // This flag starts as true and is shared by the state observer and the status callback, so
         // both read and write the same value.
@@ -43,7 +44,7 @@ public final class LoadingFragment extends Fragment {
         LazyValue dataLazy = this.dataViewModel;
         DataViewModel dataModel = (DataViewModel) dataLazy.getValue();
         a0_2 state = dataModel.getState();
-        FragmentViewLifecycleOwner owner = p();
+        FragmentViewLifecycleOwner owner = getViewLifecycleOwner();
         ObserverCallback observerCallback = new ObserverCallback(6, atomicBoolean);
         ObserverAdapter observer = new ObserverAdapter(observerCallback, 8);
         // The state observer is registered before confirmDialog is assigned.
@@ -51,9 +52,9 @@ public final class LoadingFragment extends Fragment {
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
             dialogBinding.setDataViewModel((DataViewModel) dataLazy.getValue());
-            dialogBinding.setLifecycleOwner(p());
+            dialogBinding.setLifecycleOwner(getViewLifecycleOwner());
         }
-        Context context = M();
+        Context context = requireContext();
         DialogBinding currentBinding = this.binding;
         NullChecks.checkNotNull(currentBinding);
         UpdateDialog updateDialog = new UpdateDialog(context, currentBinding);
@@ -66,14 +67,14 @@ public final class LoadingFragment extends Fragment {
         // This is assigned before the status observer below is registered.
         this.confirmDialog = updateDialog;
         a0_2 status = ((LoggerViewModel) this.loggerViewModel.getValue()).status;
-        FragmentViewLifecycleOwner owner2 = p();
+        FragmentViewLifecycleOwner owner2 = getViewLifecycleOwner();
         StatusCallback statusCallback = new StatusCallback(atomicBoolean, 2, this);
         ObserverAdapter observer2 = new ObserverAdapter(statusCallback, 8);
         status.e(owner2, observer2);
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NullChecks.checkParameter("inflater", layoutInflater);
         DialogBinding dialogBinding = DialogBinding.inflate(layoutInflater);
         this.binding = dialogBinding;
@@ -90,8 +91,8 @@ public final class LoadingFragment extends Fragment {
     }
 
     @Override
-    public final void v() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Only a dialog that is currently showing is cancelled.
         Dialog dialog = this.confirmDialog;
         if (dialog != null) {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public final class LoggerFragment extends Fragment {
     }
 
     @Override
-    public final void D(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.checkParameter("view", view);
         ActivityLoggerBinding activityLoggerBinding = this.binding;
         LazyValue dataLazy = this.dataViewModel;
@@ -68,8 +69,8 @@ public final class LoggerFragment extends Fragment {
             bindingImpl.requestRebind();
             activityLoggerBinding.setLoggerViewModel((LoggerViewModel) loggerLazy.getValue());
             activityLoggerBinding.setGeneralViewModel((GeneralViewModel) generalLazy.getValue());
-            activityLoggerBinding.setLifecycleOwner(p());
-            final FullWidthDialog fullWidthDialog = new FullWidthDialog(M());
+            activityLoggerBinding.setLifecycleOwner(getViewLifecycleOwner());
+            final FullWidthDialog fullWidthDialog = new FullWidthDialog(requireContext());
             ViewDataBinding rootBinding = this.binding;
             if (rootBinding == null) {
                 NullChecks.throwUninitialized("binding");
@@ -86,7 +87,7 @@ public final class LoggerFragment extends Fragment {
                 // observer is registered.
                 this.contentDialog = fullWidthDialog;
                 a0_2 logs = ((LoggerViewModel) loggerLazy.getValue()).logs;
-                FragmentViewLifecycleOwner owner = p();
+                FragmentViewLifecycleOwner owner = getViewLifecycleOwner();
                 ObserverCallback observerCallback = new ObserverCallback(7, this);
                 ObserverAdapter observer = new ObserverAdapter(observerCallback, 9);
                 logs.e(owner, observer);
@@ -100,7 +101,7 @@ public final class LoggerFragment extends Fragment {
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NullChecks.checkParameter("inflater", layoutInflater);
         int initMarker = ActivityLoggerBinding.INIT_MARKER;
         ActivityLoggerBinding activityLoggerBinding = (ActivityLoggerBinding) androidx.databinding.d_2.a(layoutInflater, R.layout.activity_logger, null);
@@ -113,8 +114,8 @@ public final class LoggerFragment extends Fragment {
     }
 
     @Override
-    public final void v() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         Dialog dialog = this.contentDialog;
         if (dialog != null) {
             if (!dialog.isShowing()) {

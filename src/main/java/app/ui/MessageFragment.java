@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +37,9 @@ public final class MessageFragment extends Fragment {
     }
 
     @Override
-    public final void D(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.checkParameter("view", view);
-        Context context = M();
+        Context context = requireContext();
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding == null) {
             NullChecks.throwUninitialized("binding");
@@ -66,14 +67,14 @@ public final class MessageFragment extends Fragment {
 
         LazyValue dataLazy = this.dataViewModel;
         dialogBinding2.setDataViewModel((DataViewModel) dataLazy.getValue());
-        dialogBinding2.setLifecycleOwner(p());
+        dialogBinding2.setLifecycleOwner(getViewLifecycleOwner());
 
-        SharedPreferences prefs = M().getSharedPreferences("message", 0);
+        SharedPreferences prefs = requireContext().getSharedPreferences("message", 0);
         NullChecks.checkExpression("requireContext().getShar\u2026GE, Context.MODE_PRIVATE)", prefs);
-        // This must be set here, because z reads it and throws if it is still null.
+        // This must be set here, because onResume reads it and throws if it is still null.
         this.sharedPreferences = prefs;
         a0_2 state = ((DataViewModel) dataLazy.getValue()).getState();
-        FragmentViewLifecycleOwner owner = p();
+        FragmentViewLifecycleOwner owner = getViewLifecycleOwner();
         ObserverCallback observerCallback = new ObserverCallback(8, this);
         ObserverAdapter observerWrapper = new ObserverAdapter(observerCallback, 10);
         state.e(owner, observerWrapper);
@@ -95,7 +96,7 @@ public final class MessageFragment extends Fragment {
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NullChecks.checkParameter("inflater", layoutInflater);
         DialogBinding dialogBinding = DialogBinding.inflate(layoutInflater);
         NullChecks.checkExpression("inflate(inflater)", dialogBinding);
@@ -106,16 +107,16 @@ public final class MessageFragment extends Fragment {
     }
 
     @Override
-    public final void v() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.cancel();
         }
     }
 
     @Override
-    public final void z() {
-        T = true;
+    public final void onResume() {
+        super.onResume();
         // If the preferences were never set up, this throws instead of skipping.
         if (sharedPreferences == null) {
             NullChecks.throwUninitialized("sharedPreferences");

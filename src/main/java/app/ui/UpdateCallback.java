@@ -73,7 +73,7 @@ public final class UpdateCallback extends runtime.LambdaBase implements callback
                 }
 
                 if (remoteVersion != null) {
-                    Context context = fragment.M();
+                    Context context = fragment.requireContext();
                     String installedVersion;
                     try {
                         installedVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

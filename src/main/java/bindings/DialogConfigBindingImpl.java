@@ -61,7 +61,7 @@ public final class DialogConfigBindingImpl extends DialogConfigBinding {
         }
         DataViewModel data = mDataViewModel;
         SettingsViewModel settings = mSettingsViewModel;
-        btnClearData.setOnClickListener(data == null ? null : view -> data.showDialogEvent.f(new Event()));
-        btnClose.setOnClickListener(settings == null ? null : view -> settings.hideDialogEvent.f(new Event()));
+        btnClearData.setOnClickListener(data == null ? null : view -> data.showDialogEvent.setValue(new Event()));
+        btnClose.setOnClickListener(settings == null ? null : view -> settings.hideDialogEvent.setValue(new Event()));
     }
 }

@@ -21,6 +21,6 @@ public final class SuccessClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClearDataFragment fragment = (ClearDataFragment) this.owner;
-        ((DataViewModel) fragment.dataViewModel.getValue()).clearDataEvent.f(new Event());
+        ((DataViewModel) fragment.dataViewModel.getValue()).clearDataEvent.setValue(new Event());
     }
 }

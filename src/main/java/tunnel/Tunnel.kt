@@ -223,7 +223,7 @@ class Tunnel(
         override fun promptPassphrase(message: String?) = false
         override fun promptYesNo(message: String?) = false
         override fun showMessage(message: String) {
-            logger.infoMessage.f(LoggerViewModel.InfoMessage(name, message, null))
+            logger.infoMessage.value = LoggerViewModel.InfoMessage(name, message, null)
         }
     }
 

@@ -21,6 +21,6 @@ public final class AppWebChromeClient extends WebChromeClient {
     public final void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
         WebViewModel viewModel = (WebViewModel) this.activity.viewModel.getValue();
-        viewModel.getState().f(new WebViewModel.PageState(viewModel.getState().getValue().loading, title));
+        viewModel.getState().setValue(new WebViewModel.PageState(viewModel.getState().getValue().loading, title));
     }
 }

@@ -22,13 +22,13 @@ public final class AppWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         WebViewModel viewModel = (WebViewModel) this.activity.viewModel.getValue();
-        viewModel.getState().f(new WebViewModel.PageState(true, viewModel.getState().getValue().title));
+        viewModel.getState().setValue(new WebViewModel.PageState(true, viewModel.getState().getValue().title));
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         WebViewModel viewModel = (WebViewModel) this.activity.viewModel.getValue();
-        viewModel.getState().f(new WebViewModel.PageState(false, view.getTitle()));
+        viewModel.getState().setValue(new WebViewModel.PageState(false, view.getTitle()));
     }
 }

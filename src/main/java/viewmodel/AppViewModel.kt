@@ -1,6 +1,6 @@
 package viewmodel
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.u0_2
 import app.config.AppConfigList
 import app.repository.SettingsRepository
@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
 
 /** The app's settings as a list, read from the settings off the main thread when first needed. */
 class AppViewModel(private val settingsRepository: SettingsRepository) : u0_2() {
-    val configs = a0_2<AppConfigList>()
+    val configs = MutableLiveData<AppConfigList>()
 
     init {
         CoroutineScope(Dispatchers.IO).launch {
             val list = AppConfigList()
             list.items.addAll(settingsRepository.fetch().configList)
-            configs.f(list)
+            configs.value = list
         }
     }
 }

@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.u0_2;
 
 import java.util.ArrayList;
@@ -12,16 +12,16 @@ import kotlinx.coroutines.Job;
  * The app's log lines, the status text of the running job and the info messages to show.
  */
 public final class LoggerViewModel extends u0_2 {
-    public final a0_2<List<String>> logs = new a0_2<>(new ArrayList<>());
-    public final a0_2<String> status = new a0_2<>();
-    public final a0_2<InfoMessage> infoMessage = new a0_2<>();
+    public final MutableLiveData<List<String>> logs = new MutableLiveData<>(new ArrayList<>());
+    public final MutableLiveData<String> status = new MutableLiveData<>();
+    public final MutableLiveData<InfoMessage> infoMessage = new MutableLiveData<>();
     public Job job;
 
     /** Adds a line to the logs; callable from any thread. */
     public final synchronized void log(String line) {
         List<String> lines = new ArrayList<>(logs.getValue());
         lines.add(line);
-        logs.f(lines);
+        logs.setValue(lines);
     }
 
     /** A message to show in the info dialog; the image is optional. */

@@ -1,11 +1,11 @@
 package viewmodel;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.u0_2;
 
 import events.Event;
 
 public final class SettingsViewModel extends u0_2 {
-    public final a0_2<Event> showDialogEvent = new a0_2<>();
-    public final a0_2<Event> hideDialogEvent = new a0_2<>();
+    public final MutableLiveData<Event> showDialogEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event> hideDialogEvent = new MutableLiveData<>();
 }

@@ -1,15 +1,15 @@
 package viewmodel;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.u0_2;
 
 /**
  * The state of the page that WebViewActivity shows, as its WebView clients report it.
  */
 public final class WebViewModel extends u0_2 {
-    private final a0_2<PageState> state = new a0_2<>(new PageState(false, null));
+    private final MutableLiveData<PageState> state = new MutableLiveData<>(new PageState(false, null));
 
-    public final a0_2<PageState> getState() {
+    public final MutableLiveData<PageState> getState() {
         return state;
     }
 

@@ -66,7 +66,7 @@ public final class AppUpdateFragment extends androidx.fragment.app.Fragment {
                 if (dialog2 != null) {
                     dialog2.setCancelable(false);
                 }
-                ((AppViewModel) this.appViewModel.getValue()).getConfigs().e(getViewLifecycleOwner(), new screens.ObserverAdapter(new UpdateCallback(this, 0), 3));
+                ((AppViewModel) this.appViewModel.getValue()).getConfigs().observe(getViewLifecycleOwner(), new screens.ObserverAdapter(new UpdateCallback(this, 0), 3));
                 ApkDownloader downloader = this.downloader;
                 if (downloader != null) {
                     downloader.onProgress = new UpdateCallback(this, 1);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.LazyValue;
 import bindings.DialogBinding;
@@ -66,20 +66,20 @@ public final class ClearDataFragment extends Fragment {
         // applies translations, and 2 shows the dialog on showDialogEvent.
         ClearDataCallback clearDataCallback = new ClearDataCallback(this, 0);
         ObserverAdapter observer = new ObserverAdapter(clearDataCallback, 5);
-        a0_2 clearDataEvent = dataModel.clearDataEvent;
-        clearDataEvent.e(owner, observer);
+        MutableLiveData clearDataEvent = dataModel.clearDataEvent;
+        clearDataEvent.observe(owner, observer);
         GeneralViewModel generalModel = (GeneralViewModel) this.settingsViewModel.getValue();
         FragmentViewLifecycleOwner owner2 = getViewLifecycleOwner();
         ClearDataCallback clearDataCallback2 = new ClearDataCallback(this, 1);
         ObserverAdapter observer2 = new ObserverAdapter(clearDataCallback2, 5);
-        a0_2 translations = generalModel.translations;
-        translations.e(owner2, observer2);
+        MutableLiveData translations = generalModel.translations;
+        translations.observe(owner2, observer2);
         DataViewModel dataModel2 = (DataViewModel) dataLazy.getValue();
         FragmentViewLifecycleOwner owner3 = getViewLifecycleOwner();
         ClearDataCallback clearDataCallback3 = new ClearDataCallback(this, 2);
         ObserverAdapter observer3 = new ObserverAdapter(clearDataCallback3, 5);
-        a0_2 showDialogEvent = dataModel2.showDialogEvent;
-        showDialogEvent.e(owner3, observer3);
+        MutableLiveData showDialogEvent = dataModel2.showDialogEvent;
+        showDialogEvent.observe(owner3, observer3);
     }
 
     @Override

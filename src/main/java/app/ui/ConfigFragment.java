@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vpnilimitada.app1.R;
 
@@ -100,21 +100,21 @@ public final class ConfigFragment extends Fragment {
                     }
                 }
                 SettingsViewModel settingsModel = (SettingsViewModel) settingsLazy.getValue();
-                a0_2 liveData = settingsModel.showDialogEvent;
+                MutableLiveData liveData = settingsModel.showDialogEvent;
                 // Type 0 shows the dialog on showDialogEvent and type 1 hides it on
                 // hideDialogEvent. Both consume the event.
                 ObserverAdapter observer = new ObserverAdapter(new ConfigDialogCallback(this, 0), 6);
-                liveData.e(getViewLifecycleOwner(), observer);
+                liveData.observe(getViewLifecycleOwner(), observer);
                 settingsModel = (SettingsViewModel) settingsLazy.getValue();
                 liveData = settingsModel.hideDialogEvent;
                 observer = new ObserverAdapter(new ConfigDialogCallback(this, 1), 6);
-                liveData.e(getViewLifecycleOwner(), observer);
+                liveData.observe(getViewLifecycleOwner(), observer);
                 DataViewModel dataModel = (DataViewModel) dataLazy.getValue();
                 liveData = dataModel.clearDataEvent;
                 // Type 2 dismisses on every clearDataEvent emission without consuming it, leaving
                 // it unhandled for other observers.
                 observer = new ObserverAdapter(new ConfigDialogCallback(this, 2), 6);
-                liveData.e(getViewLifecycleOwner(), observer);
+                liveData.observe(getViewLifecycleOwner(), observer);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class InfoDialogFragment extends androidx.fragment.app.Fragment {
         checks.NullChecks.checkParameter("view", view);
         kotlin.jvm.internal.Ref.BooleanRef flag = new kotlin.jvm.internal.Ref.BooleanRef();
         flag.element = true;
-        ((AppViewModel) this.appViewModel.getValue()).getConfigs().e(getViewLifecycleOwner(), new screens.ObserverAdapter(new observers.ObserverCallback(3, flag), 4));
+        ((AppViewModel) this.appViewModel.getValue()).getConfigs().observe(getViewLifecycleOwner(), new screens.ObserverAdapter(new observers.ObserverCallback(3, flag), 4));
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
             dialogBinding.setAppViewModel((AppViewModel) this.appViewModel.getValue());
@@ -47,8 +47,8 @@ public final class InfoDialogFragment extends androidx.fragment.app.Fragment {
         updateDialog.binding.contentExtra.setVisibility(8);
         updateDialog.setOnDismissListener(new DismissListener(0, this));
         this.dialog = updateDialog;
-        ((UpdateViewModel) this.updateViewModel.getValue()).dialogEvent.e(getViewLifecycleOwner(), new screens.ObserverAdapter(new observers.ObserverCallback(4, this), 4));
-        ((LoggerViewModel) this.installViewModel.getValue()).infoMessage.e(getViewLifecycleOwner(), new screens.ObserverAdapter(new w0.b_2(this, 1, flag), 4));
+        ((UpdateViewModel) this.updateViewModel.getValue()).dialogEvent.observe(getViewLifecycleOwner(), new screens.ObserverAdapter(new observers.ObserverCallback(4, this), 4));
+        ((LoggerViewModel) this.installViewModel.getValue()).infoMessage.observe(getViewLifecycleOwner(), new screens.ObserverAdapter(new w0.b_2(this, 1, flag), 4));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.LazyValue;
 import bindings.DialogBinding;
@@ -43,12 +43,12 @@ public final class LoadingFragment extends Fragment {
         AtomicBoolean atomicBoolean = new AtomicBoolean(true);
         LazyValue dataLazy = this.dataViewModel;
         DataViewModel dataModel = (DataViewModel) dataLazy.getValue();
-        a0_2 state = dataModel.getState();
+        MutableLiveData state = dataModel.getState();
         FragmentViewLifecycleOwner owner = getViewLifecycleOwner();
         ObserverCallback observerCallback = new ObserverCallback(6, atomicBoolean);
         ObserverAdapter observer = new ObserverAdapter(observerCallback, 8);
         // The state observer is registered before confirmDialog is assigned.
-        state.e(owner, observer);
+        state.observe(owner, observer);
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
             dialogBinding.setDataViewModel((DataViewModel) dataLazy.getValue());
@@ -66,11 +66,11 @@ public final class LoadingFragment extends Fragment {
         updateDialog.setOnDismissListener(new DismissListener(1, this));
         // This is assigned before the status observer below is registered.
         this.confirmDialog = updateDialog;
-        a0_2 status = ((LoggerViewModel) this.loggerViewModel.getValue()).status;
+        MutableLiveData status = ((LoggerViewModel) this.loggerViewModel.getValue()).status;
         FragmentViewLifecycleOwner owner2 = getViewLifecycleOwner();
         StatusCallback statusCallback = new StatusCallback(atomicBoolean, 2, this);
         ObserverAdapter observer2 = new ObserverAdapter(statusCallback, 8);
-        status.e(owner2, observer2);
+        status.observe(owner2, observer2);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vpnilimitada.app1.R;
 
@@ -86,11 +86,11 @@ public final class LoggerFragment extends Fragment {
                 // This is assigned only after the close button is wired, and before the logs
                 // observer is registered.
                 this.contentDialog = fullWidthDialog;
-                a0_2 logs = ((LoggerViewModel) loggerLazy.getValue()).logs;
+                MutableLiveData logs = ((LoggerViewModel) loggerLazy.getValue()).logs;
                 FragmentViewLifecycleOwner owner = getViewLifecycleOwner();
                 ObserverCallback observerCallback = new ObserverCallback(7, this);
                 ObserverAdapter observer = new ObserverAdapter(observerCallback, 9);
-                logs.e(owner, observer);
+                logs.observe(owner, observer);
                 return;
             }
             NullChecks.throwUninitialized("binding");

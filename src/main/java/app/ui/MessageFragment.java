@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.LazyValue;
 import bindings.DialogBinding;
@@ -73,11 +73,11 @@ public final class MessageFragment extends Fragment {
         NullChecks.checkExpression("requireContext().getShar\u2026GE, Context.MODE_PRIVATE)", prefs);
         // This must be set here, because onResume reads it and throws if it is still null.
         this.sharedPreferences = prefs;
-        a0_2 state = ((DataViewModel) dataLazy.getValue()).getState();
+        MutableLiveData state = ((DataViewModel) dataLazy.getValue()).getState();
         FragmentViewLifecycleOwner owner = getViewLifecycleOwner();
         ObserverCallback observerCallback = new ObserverCallback(8, this);
         ObserverAdapter observerWrapper = new ObserverAdapter(observerCallback, 10);
-        state.e(owner, observerWrapper);
+        state.observe(owner, observerWrapper);
     }
 
     /**

@@ -130,7 +130,7 @@ public class AppUpdateTest {
     public void infoMessageShowsWithItsImage() {
         InfoDialogFragment fragment = start("", InfoDialogFragment.class);
         ((LoggerViewModel) fragment.installViewModel.getValue()).infoMessage
-                .f(new LoggerViewModel.InfoMessage("Welcome", "Hello <b>user</b>", base + "logo.png"));
+                .setValue(new LoggerViewModel.InfoMessage("Welcome", "Hello <b>user</b>", base + "logo.png"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment.dialog.isShowing());
         assertEquals("Welcome", fragment.dialog.binding.headerTitle.getText().toString());

@@ -91,7 +91,7 @@ public class LogDialogsTest {
         report("CONNECTED");
         LoggerViewModel logger = koin(LoggerViewModel.class);
         logger.job = JobKt.Job(null);
-        logger.status.f("Conectado");
+        logger.status.setValue("Conectado");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

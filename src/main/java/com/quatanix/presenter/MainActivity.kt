@@ -33,7 +33,7 @@ import viewmodel.SettingsViewModel
 class MainActivity : d.n_2() {
     private val stateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            get<DataViewModel>().state.f(intent.getStringExtra("state"))
+            get<DataViewModel>().state.value = intent.getStringExtra("state")
         }
     }
 
@@ -55,7 +55,7 @@ class MainActivity : d.n_2() {
                 .commitNow()
         }
         requireViewById<View>(R.id.btnSettings).setOnClickListener {
-            get<SettingsViewModel>().showDialogEvent.f(Event())
+            get<SettingsViewModel>().showDialogEvent.value = Event()
         }
         requireViewById<View>(R.id.btnLogs).setOnClickListener {
             (fragmentManager.findFragmentByTag("logger") as LoggerFragment).contentDialog.show()

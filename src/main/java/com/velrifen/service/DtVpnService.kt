@@ -32,9 +32,9 @@ class DtVpnService : VpnService(), ServiceHolder {
         val logger = GlobalContext.get().get<LoggerViewModel>()
         val job = CoroutineScope(Dispatchers.IO).launch { VpnServiceManager.connect() }
         logger.job = job
-        logger.status.f(StateColors()["CONNECTING"])
+        logger.status.value = StateColors()["CONNECTING"]
         job.invokeOnCompletion { cause ->
-            logger.status.f(StateColors()[VpnServiceManager.state])
+            logger.status.value = StateColors()[VpnServiceManager.state]
             if (cause is CancellationException) stop()
         }
         return Service.START_NOT_STICKY

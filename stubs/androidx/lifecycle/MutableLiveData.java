@@ -1,8 +1,7 @@
 /*
- * Stand-in for lifecycle-livedata's MutableLiveData, under the name the app calls (observe, e, f):
- * the served androidx artifacts do not have these members, renaming every call would change more
- * than a tenth of the first commit's lines, and appcompat's own resources do not compile with
- * Debian's aapt.
+ * Stand-in for lifecycle-livedata's MutableLiveData. The served one's setValue works on the main
+ * thread only, and the app sets values from its IO threads and reads them back at once (the log
+ * lines); its observers also need the lifecycle owners of the stand-in activity and fragments.
  */
 package androidx.lifecycle;
 
@@ -17,16 +16,16 @@ import java.util.List;
  * started (the current value, if one was set, as soon as they become active), and are dropped when
  * their owner is destroyed.
  */
-public class a0_2<T> {
+public class MutableLiveData<T> {
     private final List<OwnedObserver> observers = new ArrayList<>();
     private T value;
     /** How many times a value was set; -1 while none was. */
     private int version = -1;
 
-    public a0_2() {
+    public MutableLiveData() {
     }
 
-    public a0_2(T initial) {
+    public MutableLiveData(T initial) {
         this.value = initial;
         this.version = 0;
     }
@@ -36,7 +35,7 @@ public class a0_2<T> {
     }
 
     /** Sets the value from any thread; observers get it on the main thread. */
-    public void f(T newValue) {
+    public void setValue(T newValue) {
         synchronized (this) {
             value = newValue;
             version++;
@@ -55,10 +54,6 @@ public class a0_2<T> {
         OwnedObserver owned = new OwnedObserver(owner, observer);
         observers.add(owned);
         owner.getLifecycle().addObserver(owned);
-    }
-
-    public void e(LifecycleOwner owner, Observer<? super T> observer) {
-        observe(owner, observer);
     }
 
     private void dispatch() {
@@ -92,7 +87,7 @@ public class a0_2<T> {
         void deliver() {
             T current;
             int currentVersion;
-            synchronized (a0_2.this) {
+            synchronized (MutableLiveData.this) {
                 current = value;
                 currentVersion = version;
             }

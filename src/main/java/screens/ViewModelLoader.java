@@ -1,7 +1,7 @@
 package screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
 
 import callbacks.Callback0;
 import runtime.LambdaBase;
@@ -29,7 +29,7 @@ public final class ViewModelLoader extends LambdaBase implements Callback0 {
         this.fragment = fragment;
     }
 
-    public final u0_2 resolve() {
+    public final ViewModel resolve() {
         int type = this.type;
         Fragment fragment = this.fragment;
         switch (type) {

@@ -1,7 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.ViewModel
 import app.config.AppConfigList
 import app.repository.SettingsRepository
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** The app's settings as a list, read from the settings off the main thread when first needed. */
-class AppViewModel(private val settingsRepository: SettingsRepository) : u0_2() {
+class AppViewModel(private val settingsRepository: SettingsRepository) : ViewModel() {
     val configs = MutableLiveData<AppConfigList>()
 
     init {

@@ -1,7 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
 
 import android.content.ComponentCallbacks;
 
@@ -11,7 +11,7 @@ import app.services.jobs.LoadStatusBlock;
 /**
  * The app's texts, for the dialogs that show them.
  */
-public final class GeneralViewModel extends u0_2 {
+public final class GeneralViewModel extends ViewModel {
     public final MutableLiveData<AppTexts> translations = new MutableLiveData<>();
 
     /** Loads the stored texts, or the defaults when none are stored. Blocks. */

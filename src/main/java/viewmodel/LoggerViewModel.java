@@ -1,7 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job;
 /**
  * The app's log lines, the status text of the running job and the info messages to show.
  */
-public final class LoggerViewModel extends u0_2 {
+public final class LoggerViewModel extends ViewModel {
     public final MutableLiveData<List<String>> logs = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<String> status = new MutableLiveData<>();
     public final MutableLiveData<InfoMessage> infoMessage = new MutableLiveData<>();

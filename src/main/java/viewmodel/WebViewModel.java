@@ -1,12 +1,12 @@
 package viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The state of the page that WebViewActivity shows, as its WebView clients report it.
  */
-public final class WebViewModel extends u0_2 {
+public final class WebViewModel extends ViewModel {
     private final MutableLiveData<PageState> state = new MutableLiveData<>(new PageState(false, null));
 
     public final MutableLiveData<PageState> getState() {

@@ -10,7 +10,7 @@ import android.os.Build
 import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.ViewModel
 import com.vpnilimitada.app1.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ object d_2 {
 
     /** The view model of the given class that the app's screens share. */
     @JvmStatic
-    fun n(fragment: Fragment, type: KClass<out u0_2>): u0_2 = GlobalContext.get().get(type)
+    fun n(fragment: Fragment, type: KClass<out ViewModel>): ViewModel = GlobalContext.get().get(type)
 
     /**
      * The limiter's notification: title, text and large icon (if any) on the "LIMITER_ID" channel;

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.net.VpnService
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.ipc.ServiceMessage
 import app.ui.AppUpdateFragment
@@ -30,7 +31,7 @@ import viewmodel.SettingsViewModel
  * The app's screen: hosts the dialogs of app.ui, opens the settings and the logs, and passes the
  * VPN service's state on to them.
  */
-class MainActivity : d.n_2() {
+class MainActivity : AppCompatActivity() {
     private val stateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             get<DataViewModel>().state.value = intent.getStringExtra("state")

@@ -8,17 +8,16 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import callbacks.WebStateCallback;
 
-import com.bumptech.glide.e_2;
 import com.vpnilimitada.app1.R;
-
-import d.a1_2;
-import d.j0_2;
-import d.n_2;
-import d.v0_2;
 
 import databinding.ActivityWebViewBinding;
 
@@ -40,7 +39,7 @@ import viewmodel.WebViewModel;
  * Shows a WebView for the page in the "URL" intent extra, with the layout's toolbar installed as
  * the action bar. Back steps through page history before the activity closes.
  */
-public final class WebViewActivity extends n_2 {
+public final class WebViewActivity extends AppCompatActivity {
     public final LazyValue viewModel = LazyFactory.create(1, new ActivityDependencyProvider(this, 5));
     public ActivityWebViewBinding binding;
 
@@ -100,44 +99,45 @@ public final class WebViewActivity extends n_2 {
                 ActivityWebViewBinding activityWebViewBinding = this.binding;
                 Toolbar toolbar = activityWebViewBinding != null ? (Toolbar) activityWebViewBinding.toolbar : null;
                 // Installs the toolbar as the support action bar
-                j0_2 delegate = (j0_2) m();
+                AppCompatDelegateImpl delegate = getDelegate();
                 // The toolbar swap happens only when the delegate's host is an Activity. Otherwise
                 // the action bar is left as it was.
-                if (delegate.A instanceof Activity) {
-                    delegate.D();
-                    e_2 previousActionBar = delegate.F;
+                if (delegate.mHost instanceof Activity) {
+                    delegate.initWindowDecorActionBar();
+                    ActionBar previousActionBar = delegate.mActionBar;
                     // A decor-supplied action bar cannot be replaced by a toolbar, so this throws
                     // instead.
-                    if (previousActionBar instanceof a1_2) {
+                    if (previousActionBar instanceof WindowDecorActionBar) {
                         throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
                     }
-                    // G and F are cleared and the old bar gets u() before the new one is assigned.
-                    // With a null toolbar, F stays null and D.s is cleared.
-                    delegate.G = null;
+                    // The menu inflater and the bar are cleared and the old bar gets onDestroy()
+                    // before the new one is assigned. With a null toolbar, the bar stays null and
+                    // the window callback's menu callback is cleared.
+                    delegate.mMenuInflater = null;
                     if (previousActionBar != null) {
-                        previousActionBar.u();
+                        previousActionBar.onDestroy();
                     }
-                    delegate.F = null;
+                    delegate.mActionBar = null;
                     if (toolbar != null) {
-                        Object host = delegate.A;
-                        v0_2 toolbarActionBar = new v0_2(toolbar,
-                                host instanceof Activity ? ((Activity) host).getTitle() : delegate.H, delegate.D);
-                        delegate.F = toolbarActionBar;
-                        delegate.D.s = toolbarActionBar.i;
+                        Object host = delegate.mHost;
+                        ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar,
+                                host instanceof Activity ? ((Activity) host).getTitle() : delegate.mTitle, delegate.mAppCompatWindowCallback);
+                        delegate.mActionBar = toolbarActionBar;
+                        delegate.mAppCompatWindowCallback.mActionBarCallback = toolbarActionBar.mMenuCallback;
                         toolbar.setBackInvokedCallbackEnabled(true);
                     } else {
-                        delegate.D.s = null;
+                        delegate.mAppCompatWindowCallback.mActionBarCallback = null;
                     }
-                    delegate.c();
+                    delegate.invalidateOptionsMenu();
                 }
-                // n() is read again each time. A null action bar skips the call.
-                e_2 actionBar = n();
+                // getSupportActionBar() is read again each time. A null action bar skips the call.
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.F(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                 }
-                e_2 actionBar2 = n();
+                ActionBar actionBar2 = getSupportActionBar();
                 if (actionBar2 != null) {
-                    actionBar2.G();
+                    actionBar2.show();
                 }
                 ActivityWebViewBinding activityWebViewBinding2 = this.binding;
                 Toolbar toolbar2;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import d.v0_2;
+import androidx.appcompat.app.ToolbarActionBar;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -41,7 +41,7 @@ public class WebViewActivityTest {
         Toolbar toolbar = (Toolbar) activity.binding.toolbar;
         ShadowWebView shadow = shadowOf(webView);
         assertEquals("https://example.com/help", shadow.getLastLoadedUrl());
-        assertTrue(activity.n() instanceof v0_2);
+        assertTrue(activity.getSupportActionBar() instanceof ToolbarActionBar);
         assertNotNull(toolbar.getNavigationIcon());
         assertEquals("https://example.com/help", toolbar.getTitle().toString());
 

@@ -1,10 +1,9 @@
 /*
  * Stand-in for appcompat's ToolbarActionBar (a toolbar acting as the action bar), built on
- * Android's own Toolbar: the served androidx artifacts do not have these members, renaming every
- * call would change more than a tenth of the first commit's lines, and appcompat's own resources do
- * not compile with Debian's aapt.
+ * Android's own Toolbar: appcompat is not used, as its own resources do not compile with Debian's
+ * aapt.
  */
-package d;
+package androidx.appcompat.app;
 
 import android.content.res.TypedArray;
 import android.view.Menu;
@@ -12,32 +11,30 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toolbar;
 
-import com.bumptech.glide.e_2;
-
 /** A toolbar as the action bar: shows the title, the "up" icon and the activity's options menu. */
-public final class v0_2 extends e_2 {
+public final class ToolbarActionBar extends ActionBar {
     private final Toolbar toolbar;
     private final Window.Callback callback;
     /** Hands the toolbar's menu item clicks to the window callback, as the options menu would. */
-    public final Toolbar.OnMenuItemClickListener i;
+    public final Toolbar.OnMenuItemClickListener mMenuCallback;
     private final Runnable menuFiller = this::fillMenu;
 
-    public v0_2(Toolbar toolbar, CharSequence title, WindowCallbackHolder holder) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, WindowCallbackHolder holder) {
         this.toolbar = toolbar;
         this.callback = holder.callback;
-        this.i = item -> callback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
-        toolbar.setOnMenuItemClickListener(i);
+        this.mMenuCallback = item -> callback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+        toolbar.setOnMenuItemClickListener(mMenuCallback);
         toolbar.setTitle(title);
     }
 
     @Override
-    public void u() {
+    public void onDestroy() {
         toolbar.removeCallbacks(menuFiller);
     }
 
     /** Shows the theme's "up" indicator as the navigation icon, or removes it. */
     @Override
-    public void F(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         if (!showHomeAsUp) {
             toolbar.setNavigationIcon(null);
             return;
@@ -48,7 +45,7 @@ public final class v0_2 extends e_2 {
     }
 
     @Override
-    public void G() {
+    public void show() {
         toolbar.setVisibility(View.VISIBLE);
     }
 

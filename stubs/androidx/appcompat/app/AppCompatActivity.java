@@ -1,10 +1,8 @@
 /*
- * Stand-in for appcompat's AppCompatActivity, with the members the app calls (m(), n()), built on
- * Android's own Activity: the served androidx artifacts do not have these members, renaming every
- * call would change more than a tenth of the first commit's lines, and appcompat's own resources do
- * not compile with Debian's aapt.
+ * Stand-in for appcompat's AppCompatActivity, built on Android's own Activity: appcompat is not
+ * used, as its own resources do not compile with Debian's aapt.
  */
-package d;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -13,12 +11,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.bumptech.glide.e_2;
-
 /** An activity that is a lifecycle owner and can take a toolbar as its action bar. */
-public class n_2 extends Activity implements LifecycleOwner {
+public class AppCompatActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-    private j0_2 delegate;
+    private AppCompatDelegateImpl delegate;
 
     @Override
     public Lifecycle getLifecycle() {
@@ -26,16 +22,16 @@ public class n_2 extends Activity implements LifecycleOwner {
     }
 
     /** The delegate that holds the action bar state. */
-    public final j0_2 m() {
+    public final AppCompatDelegateImpl getDelegate() {
         if (delegate == null) {
-            delegate = new j0_2(this);
+            delegate = new AppCompatDelegateImpl(this);
         }
         return delegate;
     }
 
     /** The action bar, or null. */
-    public final e_2 n() {
-        return m().F;
+    public final ActionBar getSupportActionBar() {
+        return getDelegate().mActionBar;
     }
 
     @Override
@@ -71,8 +67,8 @@ public class n_2 extends Activity implements LifecycleOwner {
     @Override
     protected void onDestroy() {
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        if (delegate != null && delegate.F != null) {
-            delegate.F.u();
+        if (delegate != null && delegate.mActionBar != null) {
+            delegate.mActionBar.onDestroy();
         }
         super.onDestroy();
     }

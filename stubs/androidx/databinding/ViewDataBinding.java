@@ -1,8 +1,7 @@
 /*
  * Stand-in for data binding's ViewDataBinding, with the members the app and its binding classes
- * call (mRoot, setLifecycleOwner, notifyPropertyChanged, requestRebind): the served androidx
- * artifacts do not have these members, renaming every call would change more than a tenth of the
- * first commit's lines, and appcompat's own resources do not compile with Debian's aapt.
+ * call (mRoot, setLifecycleOwner, notifyPropertyChanged, requestRebind): data binding's runtime is
+ * not served (it is published only beside the Android build tools).
  */
 package androidx.databinding;
 

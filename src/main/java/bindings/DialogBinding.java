@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vpnilimitada.app1.R;
@@ -41,7 +42,7 @@ public final class DialogBinding extends ViewDataBinding {
     }
 
     public static DialogBinding inflate(LayoutInflater inflater) {
-        return (DialogBinding) androidx.databinding.d_2.a(inflater, R.layout.dialog, null);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog, null, false);
     }
 
     public void setDataViewModel(DataViewModel dataViewModel) {

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import h0.z_2;
 
 import support.LazyFactory;
@@ -94,7 +96,7 @@ public final class AppUpdateFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         checks.NullChecks.checkParameter("inflater", inflater);
-        this.binding = (DialogAppUpdateBinding) androidx.databinding.d_2.a(inflater, com.vpnilimitada.app1.R.layout.dialog_app_update, viewGroup);
+        this.binding = DataBindingUtil.inflate(inflater, com.vpnilimitada.app1.R.layout.dialog_app_update, viewGroup, false);
         DialogAppUpdateBinding binding = this.binding;
         if (binding != null) {
             return binding.mRoot;

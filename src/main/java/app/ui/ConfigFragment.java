@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -124,7 +125,7 @@ public final class ConfigFragment extends Fragment {
         NullChecks.checkParameter("inflater", layoutInflater);
         int initMarker = DialogConfigBinding.INIT_MARKER;
         // Inflated with no parent, because the root later becomes the dialog's content view.
-        DialogConfigBinding dialogConfigBinding = (DialogConfigBinding) androidx.databinding.d_2.a(layoutInflater, R.layout.dialog_config, null);
+        DialogConfigBinding dialogConfigBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_config, null, false);
         this.binding = dialogConfigBinding;
         NullChecks.checkNotNull(dialogConfigBinding);
         View e = dialogConfigBinding.mRoot;

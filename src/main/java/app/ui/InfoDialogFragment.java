@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import support.LazyFactory;
 
 import bindings.DialogBinding;
@@ -54,7 +56,7 @@ public final class InfoDialogFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         checks.NullChecks.checkParameter("inflater", inflater);
-        this.binding = (DialogBinding) androidx.databinding.d_2.a(inflater, com.vpnilimitada.app1.R.layout.dialog, parent);
+        this.binding = DataBindingUtil.inflate(inflater, com.vpnilimitada.app1.R.layout.dialog, parent, false);
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
             return dialogBinding.mRoot;

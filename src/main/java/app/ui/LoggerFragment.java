@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
@@ -104,7 +105,7 @@ public final class LoggerFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NullChecks.checkParameter("inflater", layoutInflater);
         int initMarker = ActivityLoggerBinding.INIT_MARKER;
-        ActivityLoggerBinding activityLoggerBinding = (ActivityLoggerBinding) androidx.databinding.d_2.a(layoutInflater, R.layout.activity_logger, null);
+        ActivityLoggerBinding activityLoggerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_logger, null, false);
         NullChecks.checkExpression("inflate(inflater)", activityLoggerBinding);
         // The inflate result is checked before being stored, so binding is never set to null here.
         this.binding = activityLoggerBinding;

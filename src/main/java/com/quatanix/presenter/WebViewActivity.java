@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import callbacks.WebStateCallback;
 
@@ -24,8 +25,6 @@ import databinding.ActivityWebViewBinding;
 import base.LazyValue;
 
 import support.LazyFactory;
-
-import l1.l_2;
 
 import ui.ActivityDependencyProvider;
 import ui.AppWebChromeClient;
@@ -87,12 +86,12 @@ public final class WebViewActivity extends AppCompatActivity {
         View rootView = layoutInflater.inflate(R.layout.activity_web_view, null, false);
         // Id of the first required view that could not be found
         int missingId = R.id.toolbar;
-        Toolbar boundToolbar = (Toolbar) l_2.k(rootView, R.id.toolbar);
+        Toolbar boundToolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (boundToolbar != null) {
             // missingId moves forward before each lookup, so the exception below names the first
             // required view that is absent.
             missingId = R.id.webview;
-            WebView boundWebView = (WebView) l_2.k(rootView, R.id.webview);
+            WebView boundWebView = ViewBindings.findChildViewById(rootView, R.id.webview);
             if (boundWebView != null) {
                 this.binding = new ActivityWebViewBinding((LinearLayout) rootView, boundToolbar, boundWebView, 3);
                 setContentView((LinearLayout) this.binding.root);

@@ -1,20 +1,19 @@
 /*
- * Stand-in for viewbinding's ViewBindings, under the name the app calls (l_2.k = findChildViewById):
- * the served androidx artifacts do not have these members, renaming every call would change more
- * than a tenth of the first commit's lines, and appcompat's own resources do not compile with
- * Debian's aapt.
+ * Stand-in for viewbinding's ViewBindings: viewbinding is not served (it is published only beside
+ * the Android build tools).
  */
-package l1;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class l_2 {
-    private l_2() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
     /** The view with the id below root (root itself excluded), or null. */
-    public static View k(View root, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
@@ -22,7 +21,7 @@ public final class l_2 {
         for (int index = 0; index < group.getChildCount(); index++) {
             View found = group.getChildAt(index).findViewById(id);
             if (found != null) {
-                return found;
+                return (T) found;
             }
         }
         return null;

@@ -7,21 +7,23 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+
 /**
  * Draws the loaded bitmap with rounded corners into the dialog's content image.
  */
-public final class RoundedBitmapTarget extends f2.c_2 {
+public final class RoundedBitmapTarget extends CustomTarget {
     public final UpdateDialog dialog;
 
     public RoundedBitmapTarget(UpdateDialog dialog) {
         this.dialog = dialog;
     }
 
-    @Override public final void g(Drawable drawable) {
+    @Override public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onResourceReady(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         UpdateDialog dialog = this.dialog;
         dialog.getClass();

@@ -8,6 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Executors;
+
 import bindings.DialogBinding;
 
 public final class UpdateDialog extends FullWidthDialog {
@@ -73,9 +78,8 @@ public final class UpdateDialog extends FullWidthDialog {
         if (isEmpty) {
             return;
         }
-        com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.e(getContext());
-        requestManager.getClass();
-        com.bumptech.glide.p_2 request = new com.bumptech.glide.p_2(requestManager.r, requestManager, Bitmap.class, requestManager.s).r(com.bumptech.glide.r_2.B).w(str);
-        request.v(new RoundedBitmapTarget(this), null, request, va.a_2.a);
+        RequestManager requestManager = Glide.with(getContext());
+        RequestBuilder request = new RequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(RequestManager.DECODE_TYPE_BITMAP).load(str);
+        request.into(new RoundedBitmapTarget(this), null, request, Executors.mainThreadExecutor());
     }
 }

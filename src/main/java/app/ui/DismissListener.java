@@ -22,7 +22,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener{
                 InfoDialogFragment infoDialogFragment = (InfoDialogFragment) fragment;
                 int infoDefaultArg = InfoDialogFragment.DEFAULT_ARG;
                 checks.NullChecks.checkParameter("this$0", infoDialogFragment);
-                q2.a_2 player = infoDialogFragment.player;
+                media.Player player = infoDialogFragment.player;
                 if (player != null) {
                     player.stop();
                     return;

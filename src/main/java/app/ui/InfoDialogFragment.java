@@ -18,9 +18,9 @@ import viewmodel.UpdateViewModel;
 public final class InfoDialogFragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_ARG = 0;
     public UpdateDialog dialog;
-    public q2.a_2 player;
+    public media.Player player;
     public String url;
-    public o2.a_2 dataSource;
+    public media.DataSource dataSource;
     public DialogBinding binding;
     public final base.LazyValue apiViewModel = LazyFactory.create(3, new screens.ViewModelLoader(this, 7));
     public final base.LazyValue appViewModel = LazyFactory.create(3, new screens.ViewModelLoader(this, 8));

@@ -1,8 +1,8 @@
 /*
- * Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: the served firebase-messaging
- * AAR has no members under the compiled names the app calls (c, d, e7.t_2), there is no messaging
- * server to reach, and the app's service only has to exist, be declared and be created. The member
- * names are the ones the app overrides: c is onMessageReceived, d is onNewToken.
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: firebase-messaging is served,
+ * but its service runs on Google Play services and Firebase's own runtime, with a Firebase project
+ * to register with, none of which can be had here; the app's service only has to exist, be
+ * declared and be created.
  */
 package com.google.firebase.messaging;
 
@@ -10,16 +10,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import e7.t_2;
-
 /** A service whose push-message and token callbacks the app overrides. */
 public class FirebaseMessagingService extends Service {
-    /** A push message arrived (onMessageReceived). */
-    public void c(t_2 message) {
+    /** A push message arrived. */
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    /** The registration token changed (onNewToken). */
-    public void d(String token) {
+    /** The registration token changed. */
+    public void onNewToken(String token) {
     }
 
     @Override

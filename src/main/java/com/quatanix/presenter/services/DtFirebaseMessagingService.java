@@ -3,8 +3,7 @@ package com.quatanix.presenter.services;
 import kotlinx.coroutines.Dispatchers;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import e7.t_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import base.LazyValue;
 
@@ -21,11 +20,11 @@ public final class DtFirebaseMessagingService extends FirebaseMessagingService {
     public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     @Override
-    public final void c(t_2 message) {
+    public final void onMessageReceived(RemoteMessage message) {
     }
 
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
     }
 
     public final void handleMessage(String type, String title, String body) {

@@ -5,7 +5,7 @@ import android.content.Context
 import app.repository.SettingsRepository
 import app.services.jobs.LoadStatusBlock
 import app.tunnel.ConnectionType
-import com.bumptech.glide.f_2
+import com.velrifen.service.ProfileConnection
 import com.velrifen.service.VpnServiceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,6 +30,6 @@ class BootHandler(
         if (profile.auth.password.isNullOrEmpty()) profile.auth.password = account.password
         if (profile.auth.v2rayUUID.isNullOrEmpty()) profile.auth.v2rayUUID = account.uuid
         val texts = LoadStatusBlock(context.applicationContext as ComponentCallbacks).load()
-        f_2.o(context, ConnectionType.from(profile).code(), profile.toJson(), texts, settings)
+        ProfileConnection.start(context, ConnectionType.from(profile).code(), profile.toJson(), texts, settings)
     }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 import callbacks.Callback0;
+import helpers.UiHelpers;
 import runtime.LambdaBase;
 import runtime.TypeRefs;
 import viewmodel.AppViewModel;
@@ -14,7 +15,7 @@ import viewmodel.SettingsViewModel;
 import viewmodel.UpdateViewModel;
 
 /**
- * Returns the d_2.n lookup for the class chosen by type. 0 and 3 give DataViewModel, 2 gives
+ * Returns the UiHelpers.viewModel lookup for the class chosen by type. 0 and 3 give DataViewModel, 2 gives
  * LoggerViewModel, and 1 or any other value gives GeneralViewModel. The fragments' own numbers are
  * case labels too: 13, 15, 21, 24 and 27 give DataViewModel, 11, 17, 22 and 26 LoggerViewModel,
  * 14 SettingsViewModel, 5 and 8 AppViewModel, 6 and 9 UpdateViewModel.
@@ -39,27 +40,27 @@ public final class ViewModelLoader extends LambdaBase implements Callback0 {
             case 21:
             case 24:
             case 27:
-                return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(DataViewModel.class));
+                return UiHelpers.viewModel(fragment, TypeRefs.of(DataViewModel.class));
             case 1:
-                return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(GeneralViewModel.class));
+                return UiHelpers.viewModel(fragment, TypeRefs.of(GeneralViewModel.class));
             case 2:
             case 11:
             case 17:
             case 22:
             case 26:
-                return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(LoggerViewModel.class));
+                return UiHelpers.viewModel(fragment, TypeRefs.of(LoggerViewModel.class));
             case 3:
-                return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(DataViewModel.class));
+                return UiHelpers.viewModel(fragment, TypeRefs.of(DataViewModel.class));
             case 14:
-                return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(SettingsViewModel.class));
+                return UiHelpers.viewModel(fragment, TypeRefs.of(SettingsViewModel.class));
             case 5:
             case 8:
-                return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(AppViewModel.class));
+                return UiHelpers.viewModel(fragment, TypeRefs.of(AppViewModel.class));
             case 6:
             case 9:
-                return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(UpdateViewModel.class));
+                return UiHelpers.viewModel(fragment, TypeRefs.of(UpdateViewModel.class));
             default:
-                return com.bumptech.glide.d_2.n(fragment, TypeRefs.of(GeneralViewModel.class));
+                return UiHelpers.viewModel(fragment, TypeRefs.of(GeneralViewModel.class));
         }
     }
 
@@ -72,10 +73,6 @@ public final class ViewModelLoader extends LambdaBase implements Callback0 {
             case 1:
                 return resolve();
             case 2:
-            case 11:
-            case 17:
-            case 22:
-            case 26:
                 return resolve();
             case 3:
                 return resolve();

@@ -2,7 +2,7 @@ package app.tunnel
 
 import model.Profile
 
-/** The kind of connection a profile asks for, by its mode; code() is what f_2.o takes. */
+/** The kind of connection a profile asks for, by its mode; code() is what ProfileConnection.start takes. */
 enum class ConnectionType {
     SSH_DIRECT, SSH_PROXY, SSL_DIRECT, SSL_PROXY;
 

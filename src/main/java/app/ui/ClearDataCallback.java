@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.Spanned;
@@ -57,7 +61,7 @@ public final class ClearDataCallback extends LambdaBase implements Callback1 {
                     AppCache appCache = (AppCache) Injection.scopeOf(clearDataFragment).get(null, TypeRefs.of(AppCache.class), null);
                     AppDatabase appDatabase = (AppDatabase) Injection.scopeOf(clearDataFragment).get(null, TypeRefs.of(AppDatabase.class), null);
                     AppSettings appSettings = (AppSettings) Injection.scopeOf(clearDataFragment).get(null, TypeRefs.of(AppSettings.class), null);
-                    com.bumptech.glide.d_2.o(UiHelpers.lifecycleScope(clearDataFragment), null, new ClearDataJob(sharedPreferences, appStore, appCache, appDatabase, appSettings, clearDataFragment), 3);
+                    BuildersKt.launch(UiHelpers.lifecycleScope(clearDataFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearDataJob(sharedPreferences, appStore, appCache, appDatabase, appSettings, clearDataFragment));
                 }
                 // Dismissal runs even for an already-handled event, so a repeated delivery still
                 // closes the dialog.

@@ -16,6 +16,7 @@ import base.LazyValue;
 import bindings.DialogBinding;
 import checks.NullChecks;
 import events.SuccessClickListener;
+import helpers.UiHelpers;
 import screens.ObserverAdapter;
 import screens.ViewModelLoader;
 import support.LazyFactory;
@@ -55,7 +56,7 @@ public final class ClearDataFragment extends Fragment {
         DismissClickListener dismissClickListener = new DismissClickListener(updateDialog, 1);
         AppCompatButton appCompatButton = updateDialog.binding.btnCancel;
         NullChecks.checkExpression("binding.btnCancel", appCompatButton);
-        com.bumptech.glide.d_2.E(appCompatButton, true);
+        UiHelpers.setShown(appCompatButton, true);
         updateDialog.binding.btnCancel.setOnClickListener(dismissClickListener);
         // This is stored before the three observers below are registered. All of them read
         // confirmDialog and do nothing with it while it is null.

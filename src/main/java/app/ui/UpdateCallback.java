@@ -44,7 +44,7 @@ public final class UpdateCallback extends runtime.LambdaBase implements callback
                 // Version (x.y.z) taken from the last path segment of the update URL
                 String remoteVersion = null;
                 if (updateUrl != null) {
-                    List parts = kotlinx.coroutines.internal.n_2.m("/", 0, updateUrl);
+                    List parts = kotlin.text.StringsKt.split(updateUrl, new String[]{"/"}, false, 0);
                     // Drop trailing empty segments
                     Collection segments = kotlin.collections.CollectionsKt.emptyList();
                     if (!parts.isEmpty()) {

@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlinx.coroutines.Dispatchers;
 
 import android.content.Intent;
@@ -73,7 +77,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                     String apkUrl = fragment.apkUrl;
                     checks.NullChecks.checkNotNull(apkUrl);
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    com.bumptech.glide.d_2.o(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new DownloadTask(downloader, apkUrl), 3);
+                    BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadTask(downloader, apkUrl));
                 }
                 return;
             default:

@@ -14,6 +14,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.util.Executors;
 
 import bindings.DialogBinding;
+import helpers.UiHelpers;
 
 public final class UpdateDialog extends FullWidthDialog {
     public final DialogBinding binding;
@@ -31,21 +32,21 @@ public final class UpdateDialog extends FullWidthDialog {
         setCanceledOnTouchOutside(true);
         AppCompatButton appCompatButton = dialogBinding.btnSuccess;
         checks.NullChecks.checkExpression("binding.btnSuccess", appCompatButton);
-        com.bumptech.glide.d_2.E(appCompatButton, false);
+        UiHelpers.setShown(appCompatButton, false);
         AppCompatButton appCompatButton2 = dialogBinding.btnCancel;
         checks.NullChecks.checkExpression("binding.btnCancel", appCompatButton2);
-        com.bumptech.glide.d_2.E(appCompatButton2, false);
+        UiHelpers.setShown(appCompatButton2, false);
     }
 
     public final void setMessage(CharSequence charSequence) {
-        this.binding.contentText.setText(charSequence instanceof String ? n1.d_2.o((String) charSequence) : charSequence);
+        this.binding.contentText.setText(charSequence instanceof String ? UiHelpers.toText((String) charSequence) : charSequence);
     }
 
     public final void setSuccessClickListener(View.OnClickListener onClickListener) {
         DialogBinding dialogBinding = this.binding;
         AppCompatButton appCompatButton = dialogBinding.btnSuccess;
         checks.NullChecks.checkExpression("binding.btnSuccess", appCompatButton);
-        com.bumptech.glide.d_2.E(appCompatButton, true);
+        UiHelpers.setShown(appCompatButton, true);
         dialogBinding.btnSuccess.setOnClickListener(onClickListener);
     }
 
@@ -53,20 +54,20 @@ public final class UpdateDialog extends FullWidthDialog {
         DialogBinding dialogBinding = this.binding;
         TextView textView = dialogBinding.contentText;
         checks.NullChecks.checkExpression("binding.contentText", textView);
-        com.bumptech.glide.d_2.E(textView, true);
+        UiHelpers.setShown(textView, true);
         dialogBinding.contentLoading.setVisibility(8);
     }
 
     @Override
     public final void setTitle(CharSequence charSequence) {
-        this.binding.headerTitle.setText(charSequence instanceof String ? n1.d_2.o((String) charSequence) : charSequence);
+        this.binding.headerTitle.setText(charSequence instanceof String ? UiHelpers.toText((String) charSequence) : charSequence);
     }
 
     @Override
     public final void setCancelable(boolean cancelable) {
         ImageView imageView = this.binding.headerBtnClose;
         checks.NullChecks.checkExpression("binding.headerBtnClose", imageView);
-        com.bumptech.glide.d_2.E(imageView, cancelable);
+        UiHelpers.setShown(imageView, cancelable);
         super.setCancelable(cancelable);
     }
 
@@ -74,7 +75,7 @@ public final class UpdateDialog extends FullWidthDialog {
         ImageView imageView = this.binding.contentImage;
         checks.NullChecks.checkExpression("binding.contentImage", imageView);
         boolean isEmpty = str == null || str.length() == 0;
-        com.bumptech.glide.d_2.E(imageView, !isEmpty);
+        UiHelpers.setShown(imageView, !isEmpty);
         if (isEmpty) {
             return;
         }

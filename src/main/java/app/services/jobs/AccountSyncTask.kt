@@ -5,8 +5,8 @@ import app.ipc.ServiceMessage
 import app.repository.SettingsRepository
 import app.tunnel.ConnectionType
 import app.ui.AppToast
-import com.bumptech.glide.f_2
 import com.quatanix.presenter.services.QSTileService
+import com.velrifen.service.ProfileConnection
 import org.koin.android.ext.android.get
 
 /**
@@ -40,7 +40,7 @@ class AccountSyncTask(private val tileService: QSTileService) {
             when (tileService.qsTile.state) {
                 Tile.STATE_INACTIVE -> {
                     // Start the connection with the selected profile
-                    f_2.o(
+                    ProfileConnection.start(
                         tileService.applicationContext,
                         ConnectionType.from(activeProfile).code(),
                         activeProfile.toJson(),

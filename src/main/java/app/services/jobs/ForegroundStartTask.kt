@@ -4,12 +4,12 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.text.HtmlCompat
 import app.ipc.ServiceMessage
-import com.bumptech.glide.d_2
 import com.quatanix.presenter.services.LimiterAndroidService
 import jobs.LimiterReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import notification.NotificationHelper
 
 /**
  * Loads the texts, brings the foreground notification up, registers the activity
@@ -34,7 +34,7 @@ class ForegroundStartTask(
             HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
 
-        val notifBuilder = d_2.i(service, statusText.toString(), "", null, intent)
+        val notifBuilder = NotificationHelper.limiterNotification(service, statusText.toString(), "", null, intent)
         notifBuilder.setAutoCancel(false)
         notifBuilder.setOnlyAlertOnce(true)
         notifBuilder.setOngoing(true)

@@ -7,10 +7,10 @@ import androidx.core.text.HtmlCompat
 import app.config.AppConfig
 import app.config.AppConfigList
 import app.tile.TileIcons
+import app.tile.TileLabel
 import com.quatanix.presenter.services.QSTileService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.internal.n_2
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
@@ -58,7 +58,7 @@ class TileRefreshTask(
             val currentProfile = tileService.disconnectAction.value.getSelected()
             // An active tile shows the selected profile's name, or the fallback when nothing is
             // selected.
-            appNameRef.element = currentProfile?.name ?: n_2.i(tileService)
+            appNameRef.element = currentProfile?.name ?: TileLabel.fallback(tileService)
             iconRef.element = TileIcons.active(tileService.applicationContext)
         }
 

@@ -9,7 +9,6 @@ import android.content.IntentFilter
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.f_2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.vpnilimitada.app1.R
@@ -165,7 +164,7 @@ object VpnServiceManager {
                     password = auth["password"].asString,
                     dns1 = dns["dns1"].asString,
                     dns2 = dns["dns2"].asString,
-                    udpPorts = f_2.d(obj["udp_ports"].asJsonArray),
+                    udpPorts = ProfileConnection.udpPorts(obj["udp_ports"].asJsonArray),
                     payload = obj["payload"].asString,
                 )
             }
@@ -180,7 +179,7 @@ object VpnServiceManager {
                     password = auth["password"].asString,
                     dns1 = dns["dns1"].asString,
                     dns2 = dns["dns2"].asString,
-                    udpPorts = f_2.d(obj["udp_ports"].asJsonArray),
+                    udpPorts = ProfileConnection.udpPorts(obj["udp_ports"].asJsonArray),
                     payload = obj["payload"].asString,
                     proxyHost = proxy["host"].asString,
                     proxyPort = proxy["port"].asInt,
@@ -196,7 +195,7 @@ object VpnServiceManager {
                     password = auth["password"].asString,
                     dns1 = dns["dns1"].asString,
                     dns2 = dns["dns2"].asString,
-                    udpPorts = f_2.d(obj["udp_ports"].asJsonArray),
+                    udpPorts = ProfileConnection.udpPorts(obj["udp_ports"].asJsonArray),
                     sni = obj["sni"].asString,
                     tlsVersion = obj["tls_version"].asString
                 )
@@ -212,7 +211,7 @@ object VpnServiceManager {
                     password = auth["password"].asString,
                     dns1 = dns["dns1"].asString,
                     dns2 = dns["dns2"].asString,
-                    udpPorts = f_2.d(obj["udp_ports"].asJsonArray),
+                    udpPorts = ProfileConnection.udpPorts(obj["udp_ports"].asJsonArray),
                     sni = obj["sni"].asString,
                     tlsVersion = obj["tls_version"].asString,
                     proxyHost = proxy["host"].asString,

@@ -1,5 +1,9 @@
 package com.quatanix.presenter.services;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlinx.coroutines.Dispatchers;
 
 import android.content.BroadcastReceiver;
@@ -31,7 +35,7 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
             // waiting for it; the broadcast stays pending until the task ends, which keeps the
             // process alive for it.
             PendingResult pendingResult = goAsync();
-            com.bumptech.glide.d_2.o(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new BootStartTask(bootHandler, context), 3)
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BootStartTask(bootHandler, context))
                     .invokeOnCompletion(cause -> {
                         pendingResult.finish();
                         return kotlin.Unit.INSTANCE;

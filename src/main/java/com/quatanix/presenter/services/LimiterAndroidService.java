@@ -1,5 +1,9 @@
 package com.quatanix.presenter.services;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlinx.coroutines.Dispatchers;
 
 import android.app.Service;
@@ -18,7 +22,7 @@ import tunnel.Tunnel;
 
 import model.LimiterState;
 
-import n1.d_2;
+import helpers.Logs;
 
 public final class LimiterAndroidService extends Service {
     public final kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
@@ -44,7 +48,7 @@ public final class LimiterAndroidService extends Service {
         try {
             unregisterReceiver(this.receiver);
         } catch (Throwable th) {
-            d_2.i(th);
+            Logs.logError(th);
         }
         this.receiver = null;
         stopSelf();
@@ -61,7 +65,7 @@ public final class LimiterAndroidService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         ForegroundStartTask startTask = new ForegroundStartTask(this, intent);
         // Start work runs in the scope, so onStartCommand returns without waiting.
-        com.bumptech.glide.d_2.o(this.scope, null, startTask, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startTask);
         // 2 is START_NOT_STICKY: the system does not recreate the service after killing it.
         return 2;
     }

@@ -1,10 +1,16 @@
 package com.quatanix.presenter.services;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlinx.coroutines.Dispatchers;
 
 import android.service.quicksettings.TileService;
 
+import app.tile.TileLabel;
 import callbacks.ServiceInitializer;
+import helpers.Logs;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -52,23 +58,23 @@ public final class QSTileService extends TileService {
      */
     public static final void updateTile(QSTileService service, int state) {
         Ref.ObjectRef holder = new Ref.ObjectRef();
-        holder.element = kotlinx.coroutines.internal.n_2.i(service);
+        holder.element = TileLabel.fallback(service);
         Ref.ObjectRef resultHolder = new Ref.ObjectRef();
-        com.bumptech.glide.d_2.o(service.scope, null, new TileRefreshTask(holder, state, resultHolder, service), 3);
+        BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TileRefreshTask(holder, state, resultHolder, service));
     }
 
     @Override
     public final void onClick() {
         super.onClick();
         // The click is handled in a launched task, so onClick returns at once.
-        com.bumptech.glide.d_2.o(this.scope, null, new TileClickTask(this), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TileClickTask(this));
     }
 
     @Override
     public final void onStartListening() {
         super.onStartListening();
         // A new TileListenTask is launched every time the tile starts listening.
-        com.bumptech.glide.d_2.o(this.scope, null, new TileListenTask(this), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TileListenTask(this));
     }
 
     @Override
@@ -79,11 +85,11 @@ public final class QSTileService extends TileService {
             if (current != null) {
                 unregisterReceiver(current);
                 // The field is cleared only after a successful unregister. If unregister throws,
-                // the receiver stays set and the error goes to n1.d_2.i.
+                // the receiver stays set and the error goes to Logs.logError.
                 this.receiver = null;
             }
         } catch (Throwable th) {
-            n1.d_2.i(th);
+            Logs.logError(th);
         }
     }
 }

@@ -1,22 +1,21 @@
-package com.bumptech.glide
+package com.velrifen.service
 
 import android.content.Context
 import com.google.gson.JsonArray
-import com.velrifen.service.VpnServiceManager
 
-/** The connection helpers that the profile code calls. */
-object f_2 {
+/** Starts the connection of a profile's JSON, and reads its parts. */
+object ProfileConnection {
 
     /** The profile's udp_ports as numbers. */
     @JvmStatic
-    fun d(ports: JsonArray): List<Int> = ports.map { it.asInt }
+    fun udpPorts(ports: JsonArray): List<Int> = ports.map { it.asInt }
 
     /**
      * Starts the connection of the profile's JSON. Every connection type this app has goes
      * through the SSH tunnel, whose mode the JSON names; the texts and settings are not needed.
      */
     @JvmStatic
-    fun o(context: Context, code: Int, json: String?, texts: Any?, settings: Any?) {
+    fun start(context: Context, code: Int, json: String?, texts: Any?, settings: Any?) {
         VpnServiceManager.startSsh(context, json)
     }
 }

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import h0.z_2;
-
 import support.LazyFactory;
 
 import databinding.DialogAppUpdateBinding;
@@ -80,7 +78,7 @@ public final class AppUpdateFragment extends androidx.fragment.app.Fragment {
                     downloader.onBytesDownloaded = new UpdateCallback(this, 3);
                 }
                 if (downloader != null) {
-                    downloader.onFinished = new z_2(7, this);
+                    downloader.onFinished = new DownloadFinishedCallback(7, this);
                 }
                 DialogAppUpdateBinding binding5 = this.binding;
                 if (binding5 != null) {

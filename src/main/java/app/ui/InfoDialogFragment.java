@@ -50,7 +50,7 @@ public final class InfoDialogFragment extends androidx.fragment.app.Fragment {
         updateDialog.setOnDismissListener(new DismissListener(0, this));
         this.dialog = updateDialog;
         ((UpdateViewModel) this.updateViewModel.getValue()).dialogEvent.observe(getViewLifecycleOwner(), new screens.ObserverAdapter(new observers.ObserverCallback(4, this), 4));
-        ((LoggerViewModel) this.installViewModel.getValue()).infoMessage.observe(getViewLifecycleOwner(), new screens.ObserverAdapter(new w0.b_2(this, 1, flag), 4));
+        ((LoggerViewModel) this.installViewModel.getValue()).infoMessage.observe(getViewLifecycleOwner(), new screens.ObserverAdapter(new InfoMessageCallback(this, 1, flag), 4));
     }
 
     @Override

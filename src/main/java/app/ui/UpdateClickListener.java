@@ -43,7 +43,7 @@ public final class UpdateClickListener implements View.OnClickListener {
             case 1:
                 checks.NullChecks.checkParameter("this$0", fragment);
                 int defaultArg2 = AppUpdateFragment.DEFAULT_ARG;
-                ((UpdateViewModel) fragment.updateViewModel.getValue()).dialogEvent.setValue(new p3.g_2(1, fragment));
+                ((UpdateViewModel) fragment.updateViewModel.getValue()).dialogEvent.setValue(new events.DownloadStartedEvent(1, fragment));
 
                 DialogAppUpdateBinding binding = fragment.binding;
                 ImageView imageView = null;

@@ -1,7 +1,5 @@
-package w0;
+package app.ui;
 
-import app.ui.InfoDialogFragment;
-import app.ui.UpdateDialog;
 import base.UnitValue;
 import callbacks.Callback1;
 import kotlin.jvm.internal.Ref;
@@ -12,12 +10,12 @@ import viewmodel.LoggerViewModel;
  * Shows each info message in InfoDialogFragment's dialog (type 1) once the app's settings are in:
  * the flag stays set until ObserverCallback type 3 sees them.
  */
-public final class b_2 extends LambdaBase implements Callback1 {
+public final class InfoMessageCallback extends LambdaBase implements Callback1 {
     public final InfoDialogFragment fragment;
     public final int type;
     public final Ref.BooleanRef flag;
 
-    public b_2(InfoDialogFragment fragment, int type, Ref.BooleanRef flag) {
+    public InfoMessageCallback(InfoDialogFragment fragment, int type, Ref.BooleanRef flag) {
         super(1);
         this.fragment = fragment;
         this.type = type;

@@ -19,11 +19,11 @@ class AccountSyncTask(private val tileService: QSTileService) {
         try {
             // With no selected profile there is nothing to connect or stop, so this returns
             // silently.
-            val activeProfile = tileService.disconnectAction.value.getSelected() ?: return
+            val activeProfile = tileService.profileStore.value.getSelected() ?: return
 
             // Only null or empty fields are filled. Credentials already set on the profile are
             // kept.
-            tileService.reconnectAction.value.fetch().also {
+            tileService.accountStore.value.fetch().also {
                 // Fill empty credentials from the loaded account
                 if (activeProfile.auth.username.isNullOrEmpty()) {
                     activeProfile.auth.username = it.username
@@ -44,7 +44,7 @@ class AccountSyncTask(private val tileService: QSTileService) {
                         tileService.applicationContext,
                         ConnectionType.from(activeProfile).code(),
                         activeProfile.toJson(),
-                        tileService.stateObserver.value,
+                        tileService.texts.value,
                         tileService.get<SettingsRepository>()
                     )
                 }

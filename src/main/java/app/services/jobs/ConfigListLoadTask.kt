@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
 class ConfigListLoadTask(private val tileService: QSTileService) {
 
     suspend fun load(): AppTexts {
-        var configs = tileService.prefsStore.value.load()
+        var configs = tileService.textDatabase.value.load()
 
         // There is no stored list, so the default texts are loaded on the store's own dispatcher.
         if (configs == null) {
-            val internal = tileService.prefsStore.value
-            configs = withContext(internal.dispatcher) { DefaultTextsBlock(internal).load() }
+            val database = tileService.textDatabase.value
+            configs = withContext(database.dispatcher) { DefaultTextsBlock(database).load() }
         }
 
         return AppTexts.fromList(configs)

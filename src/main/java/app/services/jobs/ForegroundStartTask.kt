@@ -27,9 +27,9 @@ class ForegroundStartTask(
      * notification title comes from them.
      */
     suspend fun run(scope: CoroutineScope) {
-        service.statusNotifier = withContext(Dispatchers.IO) { LoadStatusBlock(service).load() }
+        service.texts = withContext(Dispatchers.IO) { LoadStatusBlock(service).load() }
 
-        val statusText = service.statusNotifier?.let {
+        val statusText = service.texts?.let {
             val value = it.get("LBL_VALIDATING_ACCESS", "Validando seu acesso...").value
             HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }

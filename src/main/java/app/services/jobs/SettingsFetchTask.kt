@@ -10,5 +10,5 @@ class SettingsFetchTask(private val tileService: QSTileService) {
     /**
      * Runs on the caller's dispatcher; TileRefreshTask wraps it in Dispatchers.IO.
      */
-    suspend fun fetch() = tileService.connectAction.value.fetch()
+    suspend fun fetch() = tileService.settingsRepository.value.fetch()
 }

@@ -55,7 +55,7 @@ class TileRefreshTask(
         }
 
         if (tileMode == Tile.STATE_ACTIVE) {
-            val currentProfile = tileService.disconnectAction.value.getSelected()
+            val currentProfile = tileService.profileStore.value.getSelected()
             // An active tile shows the selected profile's name, or the fallback when nothing is
             // selected.
             appNameRef.element = currentProfile?.name ?: TileLabel.fallback(tileService)
@@ -69,11 +69,11 @@ class TileRefreshTask(
             // Any tileState other than CONNECTED or CONNECTING shows the disconnected text.
             tileService.qsTile.subtitle = HtmlCompat.fromHtml(
                 when (tileService.tileState) {
-                    "CONNECTED" -> (tileService.stateObserver.value)
+                    "CONNECTED" -> tileService.texts.value
                         .get("LBL_VPN_ESTABLISHED", "VPN ESTABELECIDA")
-                    "CONNECTING" -> (tileService.stateObserver.value)
+                    "CONNECTING" -> tileService.texts.value
                         .get("LBL_STATE_CONNECTING", "CONECTANDO...")
-                    else -> (tileService.stateObserver.value)
+                    else -> tileService.texts.value
                         .get("LBL_STATE_DISCONNECTED", "DESCONECTADO")
                 }.value,
                 HtmlCompat.FROM_HTML_MODE_LEGACY

@@ -32,7 +32,7 @@ public final class LimiterAndroidService extends Service {
     public LimiterReceiver receiver;
     public LimiterState state;
     public Tunnel tunnel;
-    public app.config.AppTexts statusNotifier;
+    public app.config.AppTexts texts;
 
     /**
      * Stops the tunnel if one exists, drops the receiver, then stops the service and removes its

@@ -32,11 +32,11 @@ import kotlin.jvm.internal.Ref;
  */
 public final class QSTileService extends TileService {
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final base.LazyValue<app.repository.SettingsRepository> connectAction;
-    public final base.LazyValue<store.AppStore> disconnectAction;
-    public final base.LazyValue<store.AppStore> reconnectAction;
-    public final LazyValue<app.config.AppTexts> stateObserver;
-    public final base.LazyValue<database.AppDatabase> prefsStore;
+    public final base.LazyValue<app.repository.SettingsRepository> settingsRepository;
+    public final base.LazyValue<store.AppStore> profileStore;
+    public final base.LazyValue<store.AppStore> accountStore;
+    public final LazyValue<app.config.AppTexts> texts;
+    public final base.LazyValue<database.AppDatabase> textDatabase;
     public TileStateReceiver receiver;
     public String tileState = "DISCONNECTED";
 
@@ -45,11 +45,11 @@ public final class QSTileService extends TileService {
         // Uses a scope on Dispatchers.getMain(), as BootCompletedReceiver does.
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         int mode = 1;
-        this.connectAction = LazyFactory.create(mode, new ServiceDependencyProvider(this, 4));
-        this.disconnectAction = LazyFactory.create(mode, new ServiceDependencyProvider(this, 5));
-        this.reconnectAction = LazyFactory.create(mode, new ServiceDependencyProvider(this, 6));
-        this.prefsStore = LazyFactory.create(mode, new ServiceDependencyProvider(this, 7));
-        this.stateObserver = LazyFactory.create(1, new ServiceInitializer(9, this));
+        this.settingsRepository = LazyFactory.create(mode, new ServiceDependencyProvider(this, 4));
+        this.profileStore = LazyFactory.create(mode, new ServiceDependencyProvider(this, 5));
+        this.accountStore = LazyFactory.create(mode, new ServiceDependencyProvider(this, 6));
+        this.textDatabase = LazyFactory.create(mode, new ServiceDependencyProvider(this, 7));
+        this.texts = LazyFactory.create(1, new ServiceInitializer(9, this));
     }
 
     /**

@@ -1,5 +1,7 @@
 package listeners;
 
+import android.content.Context;
+
 import androidx.core.widget.NestedScrollView;
 
 import app.ui.ConfigFragment;
@@ -17,7 +19,7 @@ public final class ScrollPositionListener implements NestedScrollView.OnScrollCh
     @Override
     public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ConfigFragment fragment = (ConfigFragment) this.owner;
-        fragment.requireActivity().getSharedPreferences("scroll_position", 0).edit()
+        fragment.requireActivity().getSharedPreferences("scroll_position", Context.MODE_PRIVATE).edit()
                 .putInt("scroll_position_x", scrollX)
                 .putInt("scroll_position_y", scrollY)
                 .apply();

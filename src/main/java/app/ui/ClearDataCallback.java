@@ -56,7 +56,7 @@ public final class ClearDataCallback extends LambdaBase implements Callback1 {
                     event.consume();
                     Context context = clearDataFragment.getContext();
                     // With no context, the job gets null preferences instead of failing here.
-                    SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("prefs", 0) : null;
+                    SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("prefs", Context.MODE_PRIVATE) : null;
                     AppStore appStore = (AppStore) Injection.scopeOf(clearDataFragment).get(null, TypeRefs.of(AppStore.class), null);
                     AppCache appCache = (AppCache) Injection.scopeOf(clearDataFragment).get(null, TypeRefs.of(AppCache.class), null);
                     AppDatabase appDatabase = (AppDatabase) Injection.scopeOf(clearDataFragment).get(null, TypeRefs.of(AppDatabase.class), null);

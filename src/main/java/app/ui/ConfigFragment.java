@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -79,7 +80,7 @@ public final class ConfigFragment extends Fragment {
                 // This is assigned before the observers so the ConfigDialogCallback handlers,
                 // which skip a null dialog, can act on it.
                 this.contentDialog = fullWidthDialog;
-                SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("scroll_position", 0);
+                SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("scroll_position", Context.MODE_PRIVATE);
                 // Both coordinates default to 0, so with nothing saved the view starts at the
                 // top-left.
                 int scrollX = sharedPreferences.getInt("scroll_position_x", 0);

@@ -46,7 +46,7 @@ public final class InfoDialogFragment extends androidx.fragment.app.Fragment {
             return;
         }
         UpdateDialog updateDialog = new UpdateDialog(context, dialogBinding2);
-        updateDialog.binding.contentExtra.setVisibility(8);
+        updateDialog.binding.contentExtra.setVisibility(View.GONE);
         updateDialog.setOnDismissListener(new DismissListener(0, this));
         this.dialog = updateDialog;
         ((UpdateViewModel) this.updateViewModel.getValue()).dialogEvent.observe(getViewLifecycleOwner(), new screens.ObserverAdapter(new observers.ObserverCallback(4, this), 4));

@@ -59,8 +59,8 @@ public final class LoadingFragment extends Fragment {
         NullChecks.checkNotNull(currentBinding);
         UpdateDialog updateDialog = new UpdateDialog(context, currentBinding);
         updateDialog.showContentText();
-        // 8 is View.GONE, so the secondary panel is hidden and takes no space.
-        updateDialog.binding.secondaryPanel.setVisibility(8);
+        // The secondary panel is hidden and takes no space.
+        updateDialog.binding.secondaryPanel.setVisibility(View.GONE);
         // The dismiss listener receives this fragment, so closing the dialog is reported back
         // here.
         updateDialog.setOnDismissListener(new DismissListener(1, this));

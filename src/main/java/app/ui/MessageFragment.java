@@ -56,8 +56,8 @@ public final class MessageFragment extends Fragment {
             NullChecks.throwUninitialized("dialog");
             throw null;
         }
-        // 8 is View.GONE, so the secondary panel is hidden.
-        updateDialogUpdate.binding.secondaryPanel.setVisibility(8);
+        // The secondary panel is hidden.
+        updateDialogUpdate.binding.secondaryPanel.setVisibility(View.GONE);
 
         DialogBinding dialogBinding2 = this.binding;
         if (dialogBinding2 == null) {
@@ -69,7 +69,7 @@ public final class MessageFragment extends Fragment {
         dialogBinding2.setDataViewModel((DataViewModel) dataLazy.getValue());
         dialogBinding2.setLifecycleOwner(getViewLifecycleOwner());
 
-        SharedPreferences prefs = requireContext().getSharedPreferences("message", 0);
+        SharedPreferences prefs = requireContext().getSharedPreferences("message", Context.MODE_PRIVATE);
         NullChecks.checkExpression("requireContext().getShar\u2026GE, Context.MODE_PRIVATE)", prefs);
         // This must be set here, because onResume reads it and throws if it is still null.
         this.sharedPreferences = prefs;

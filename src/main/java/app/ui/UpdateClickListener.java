@@ -51,7 +51,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                     imageView = binding.btnClose;
                 }
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
 
                 DialogAppUpdateBinding binding2 = fragment.binding;
@@ -60,7 +60,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                     updateInfo = binding2.updateInfo;
                 }
                 if (updateInfo != null) {
-                    updateInfo.setVisibility(8);
+                    updateInfo.setVisibility(View.GONE);
                 }
 
                 DialogAppUpdateBinding binding3 = fragment.binding;
@@ -69,7 +69,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                     downloadInfo = binding3.downloadInfo;
                 }
                 if (downloadInfo != null) {
-                    downloadInfo.setVisibility(0);
+                    downloadInfo.setVisibility(View.VISIBLE);
                 }
 
                 ApkDownloader downloader = fragment.downloader;
@@ -87,10 +87,10 @@ public final class UpdateClickListener implements View.OnClickListener {
                     try {
                         int sdkInt = Build.VERSION.SDK_INT;
                         Uri uri = installer.apkUri;
-                        Intent intent = sdkInt >= 29 ? new Intent("android.intent.action.INSTALL_PACKAGE") : new Intent("android.intent.action.VIEW");
-                        if (sdkInt >= 29) {
+                        Intent intent = sdkInt >= Build.VERSION_CODES.Q ? new Intent("android.intent.action.INSTALL_PACKAGE") : new Intent("android.intent.action.VIEW");
+                        if (sdkInt >= Build.VERSION_CODES.Q) {
                             intent.setData(uri);
-                            intent.setFlags(1);
+                            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         } else {
                             intent.setDataAndType(uri, "application/vnd.android.package-archive");
                         }

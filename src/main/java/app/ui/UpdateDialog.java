@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public final class UpdateDialog extends FullWidthDialog {
         this.binding = dialogBinding;
         DismissClickListener closeListener = new DismissClickListener(this, 0);
         dialogBinding.headerBtnClose.setOnClickListener(closeListener);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = dialogBinding.mRoot;
         checks.NullChecks.checkExpression("binding.root", view);
         setContentView(view);
@@ -55,7 +56,7 @@ public final class UpdateDialog extends FullWidthDialog {
         TextView textView = dialogBinding.contentText;
         checks.NullChecks.checkExpression("binding.contentText", textView);
         UiHelpers.setShown(textView, true);
-        dialogBinding.contentLoading.setVisibility(8);
+        dialogBinding.contentLoading.setVisibility(View.GONE);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class LimiterAndroidService extends Service {
         ForegroundStartTask startTask = new ForegroundStartTask(this, intent);
         // Start work runs in the scope, so onStartCommand returns without waiting.
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startTask);
-        // 2 is START_NOT_STICKY: the system does not recreate the service after killing it.
-        return 2;
+        // The system does not recreate the service after killing it.
+        return START_NOT_STICKY;
     }
 }

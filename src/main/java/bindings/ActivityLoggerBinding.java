@@ -11,7 +11,6 @@ import viewmodel.LoggerViewModel;
 
 /** The binding of the activity_logger layout. */
 public abstract class ActivityLoggerBinding extends ViewDataBinding {
-    public static final int INIT_MARKER = 0;
     public final TextView logText;
     public final Button btnClose;
 

@@ -12,7 +12,6 @@ import viewmodel.LoggerViewModel;
 
 /** The binding of the dialog_config layout. */
 public abstract class DialogConfigBinding extends ViewDataBinding {
-    public static final int INIT_MARKER = 0;
     public final NestedScrollView scrollView;
     public final Button btnClearData;
     public final Button btnClose;

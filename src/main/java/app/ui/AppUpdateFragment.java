@@ -17,7 +17,6 @@ import viewmodel.AppViewModel;
 import viewmodel.UpdateViewModel;
 
 public final class AppUpdateFragment extends androidx.fragment.app.Fragment {
-    public static final int DEFAULT_ARG;
     public String apkUrl;
     public DialogAppUpdateBinding binding;
     public FullWidthDialog progressDialog;
@@ -100,9 +99,5 @@ public final class AppUpdateFragment extends androidx.fragment.app.Fragment {
             return binding.mRoot;
         }
         return null;
-    }
-
-    static {
-        DEFAULT_ARG = 0;
     }
 }

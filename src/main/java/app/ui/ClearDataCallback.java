@@ -49,7 +49,6 @@ public final class ClearDataCallback extends LambdaBase implements Callback1 {
         switch (type) {
             case 0:
                 NullChecks.checkParameter("event", event);
-                int defaultArg = ClearDataFragment.DEFAULT_ARG;
                 // Consuming the event means the clear job starts at most once per event object,
                 // even when an observer receives the same event again.
                 if (!event.handled) {

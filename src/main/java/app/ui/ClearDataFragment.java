@@ -27,15 +27,10 @@ import viewmodel.GeneralViewModel;
  * Hosts the clear-data confirmation dialog, which reuses this fragment's inflated binding.
  */
 public final class ClearDataFragment extends Fragment {
-    public static final int DEFAULT_ARG;
     public DialogBinding binding;
     public UpdateDialog confirmDialog;
     public final LazyValue settingsViewModel = LazyFactory.create(3, new ViewModelLoader(this, 12));
     public final LazyValue dataViewModel = LazyFactory.create(3, new ViewModelLoader(this, 13));
-
-    static {
-        DEFAULT_ARG = 0;
-    }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -34,17 +34,12 @@ import viewmodel.SettingsViewModel;
  * "scroll_position" preferences.
  */
 public final class ConfigFragment extends Fragment {
-    public static final int DEFAULT_ARG;
     public DialogConfigBinding binding;
     public final LazyValue settingsViewModel = LazyFactory.create(3, new ViewModelLoader(this, 14));
     public final LazyValue dataViewModel = LazyFactory.create(3, new ViewModelLoader(this, 15));
     public final LazyValue generalViewModel = LazyFactory.create(3, new ViewModelLoader(this, 16));
     public final LazyValue loggerViewModel = LazyFactory.create(3, new ViewModelLoader(this, 17));
     public FullWidthDialog contentDialog;
-
-    static {
-        DEFAULT_ARG = 0;
-    }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -124,7 +119,6 @@ public final class ConfigFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NullChecks.checkParameter("inflater", layoutInflater);
-        int initMarker = DialogConfigBinding.INIT_MARKER;
         // Inflated with no parent, because the root later becomes the dialog's content view.
         DialogConfigBinding dialogConfigBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_config, null, false);
         this.binding = dialogConfigBinding;

@@ -22,7 +22,6 @@ public final class DismissClickListener implements View.OnClickListener{
                 dialog.dismiss();
                 return;
             default:
-                int defaultArg = ClearDataFragment.DEFAULT_ARG;
                 checks.NullChecks.checkParameter("$this_apply", dialog);
                 dialog.dismiss();
                 return;

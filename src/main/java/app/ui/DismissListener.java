@@ -20,7 +20,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener{
         switch (type) {
             case 0:
                 InfoDialogFragment infoDialogFragment = (InfoDialogFragment) fragment;
-                int infoDefaultArg = InfoDialogFragment.DEFAULT_ARG;
                 checks.NullChecks.checkParameter("this$0", infoDialogFragment);
                 media.Player player = infoDialogFragment.player;
                 if (player != null) {
@@ -30,7 +29,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener{
                 return;
             default:
                 LoadingFragment loadingFragment = (LoadingFragment) fragment;
-                int loadingDefaultArg = LoadingFragment.DEFAULT_ARG;
                 checks.NullChecks.checkParameter("this$0", loadingFragment);
                 ((LoggerViewModel) loadingFragment.loggerViewModel.getValue()).job.cancel(null);
                 return;

@@ -16,7 +16,6 @@ import viewmodel.LoggerViewModel;
 import viewmodel.UpdateViewModel;
 
 public final class InfoDialogFragment extends androidx.fragment.app.Fragment {
-    public static final int DEFAULT_ARG = 0;
     public UpdateDialog dialog;
     public media.Player player;
     public String url;

@@ -25,15 +25,10 @@ import viewmodel.LoggerViewModel;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class LoadingFragment extends Fragment {
-    public static final int DEFAULT_ARG;
     public DialogBinding binding;
     public UpdateDialog confirmDialog;
     public final LazyValue dataViewModel = LazyFactory.create(3, new ViewModelLoader(this, 21));
     public final LazyValue loggerViewModel = LazyFactory.create(3, new ViewModelLoader(this, 22));
-
-    static {
-        DEFAULT_ARG = 0;
-    }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

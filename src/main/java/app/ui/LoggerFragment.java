@@ -31,16 +31,11 @@ import viewmodel.LoggerViewModel;
  * Shows the log view inside a full-width dialog with a close button.
  */
 public final class LoggerFragment extends Fragment {
-    public static final int DEFAULT_ARG;
     public ActivityLoggerBinding binding;
     public FullWidthDialog contentDialog;
     public final LazyValue dataViewModel;
     public final LazyValue generalViewModel;
     public final LazyValue loggerViewModel;
-
-    static {
-        DEFAULT_ARG = 0;
-    }
 
     public LoggerFragment() {
         LazyFactory.create(3, new ViewModelLoader(this, 23));
@@ -104,7 +99,6 @@ public final class LoggerFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NullChecks.checkParameter("inflater", layoutInflater);
-        int initMarker = ActivityLoggerBinding.INIT_MARKER;
         ActivityLoggerBinding activityLoggerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_logger, null, false);
         NullChecks.checkExpression("inflate(inflater)", activityLoggerBinding);
         // The inflate result is checked before being stored, so binding is never set to null here.

@@ -25,16 +25,11 @@ import viewmodel.DataViewModel;
  * an optional image.
  */
 public final class MessageFragment extends Fragment {
-    public static final int DEFAULT_ARG;
     public UpdateDialog confirmDialog;
     public DialogBinding binding;
     public SharedPreferences sharedPreferences;
     public final LazyValue dataViewModel = LazyFactory.create(3, new ViewModelLoader(this, 27));
     public final LazyValue generalViewModel = LazyFactory.create(3, new ViewModelLoader(this, 28));
-
-    static {
-        DEFAULT_ARG = 0;
-    }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -26,7 +26,6 @@ public final class RoundedBitmapTarget extends CustomTarget {
     public final void onResourceReady(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         UpdateDialog dialog = this.dialog;
-        dialog.getClass();
         Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         checks.NullChecks.checkExpression("createBitmap(bitmap.widt\u2026 Bitmap.Config.ARGB_8888)", createBitmap);
         Canvas canvas = new Canvas(createBitmap);

@@ -22,7 +22,6 @@ public final class ScrollRestorer implements Runnable {
 
     @Override
     public final void run() {
-        int defaultArg = ConfigFragment.DEFAULT_ARG;
         ConfigFragment configFragment = this.fragment;
         NullChecks.checkParameter("this$0", configFragment);
         DialogConfigBinding dialogConfigBinding = configFragment.binding;

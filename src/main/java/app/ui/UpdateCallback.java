@@ -38,8 +38,6 @@ public final class UpdateCallback extends runtime.LambdaBase implements callback
             case 0:
                 AppConfigList configList = (AppConfigList) obj;
                 checks.NullChecks.checkParameter("list", configList);
-                int defaultArg = AppUpdateFragment.DEFAULT_ARG;
-                fragment.getClass();
                 String updateUrl = (String) configList.find("APP_UPDATE_URL").value;
                 // Version (x.y.z) taken from the last path segment of the update URL
                 String remoteVersion = null;
@@ -153,8 +151,6 @@ public final class UpdateCallback extends runtime.LambdaBase implements callback
                 return;
             default:
                 double size = value;
-                int defaultArg = AppUpdateFragment.DEFAULT_ARG;
-                fragment.getClass();
                 if (size > 1024.0d) {
                     size /= 1024.0d;
                     unit = "KB";

@@ -33,7 +33,6 @@ public final class UpdateClickListener implements View.OnClickListener {
 
         switch (type) {
             case 0:
-                int defaultArg = AppUpdateFragment.DEFAULT_ARG;
                 checks.NullChecks.checkParameter("this$0", fragment);
                 FullWidthDialog dialog = fragment.progressDialog;
                 if (dialog != null) {
@@ -42,7 +41,6 @@ public final class UpdateClickListener implements View.OnClickListener {
                 return;
             case 1:
                 checks.NullChecks.checkParameter("this$0", fragment);
-                int defaultArg2 = AppUpdateFragment.DEFAULT_ARG;
                 ((UpdateViewModel) fragment.updateViewModel.getValue()).dialogEvent.setValue(new events.DownloadStartedEvent(1, fragment));
 
                 DialogAppUpdateBinding binding = fragment.binding;
@@ -76,7 +74,6 @@ public final class UpdateClickListener implements View.OnClickListener {
                 if (downloader != null) {
                     String apkUrl = fragment.apkUrl;
                     checks.NullChecks.checkNotNull(apkUrl);
-                    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadTask(downloader, apkUrl));
                 }
                 return;

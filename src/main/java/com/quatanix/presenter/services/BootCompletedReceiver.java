@@ -30,7 +30,6 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
         // Any action other than BOOT_COMPLETED is ignored.
         if (NullChecks.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             BootHandler bootHandler = (BootHandler) this.handler.getValue();
-            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Boot work runs as a BootStartTask in a new scope, so onReceive returns without
             // waiting for it; the broadcast stays pending until the task ends, which keeps the
             // process alive for it.

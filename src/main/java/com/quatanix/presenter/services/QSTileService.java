@@ -24,7 +24,6 @@ import jobs.TileListenTask;
 import app.services.jobs.TileRefreshTask;
 import jobs.TileStateReceiver;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -41,14 +40,12 @@ public final class QSTileService extends TileService {
     public String tileState = "DISCONNECTED";
 
     public QSTileService() {
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Uses a scope on Dispatchers.getMain(), as BootCompletedReceiver does.
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
-        int mode = 1;
-        this.settingsRepository = LazyFactory.create(mode, new ServiceDependencyProvider(this, 4));
-        this.profileStore = LazyFactory.create(mode, new ServiceDependencyProvider(this, 5));
-        this.accountStore = LazyFactory.create(mode, new ServiceDependencyProvider(this, 6));
-        this.textDatabase = LazyFactory.create(mode, new ServiceDependencyProvider(this, 7));
+        this.settingsRepository = LazyFactory.create(1, new ServiceDependencyProvider(this, 4));
+        this.profileStore = LazyFactory.create(1, new ServiceDependencyProvider(this, 5));
+        this.accountStore = LazyFactory.create(1, new ServiceDependencyProvider(this, 6));
+        this.textDatabase = LazyFactory.create(1, new ServiceDependencyProvider(this, 7));
         this.texts = LazyFactory.create(1, new ServiceInitializer(9, this));
     }
 

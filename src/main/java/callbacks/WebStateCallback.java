@@ -30,7 +30,7 @@ public final class WebStateCallback extends LambdaBase implements Callback1 {
     @Override
     public final Object invoke(Object value) {
         WebViewModel.PageState state = (WebViewModel.PageState) value;
-        Toolbar toolbar = (Toolbar) this.activity.binding.toolbar;
+        Toolbar toolbar = this.activity.binding.toolbar;
         if (state.title != null && state.title.length() != 0) {
             toolbar.setTitle(state.title);
         } else if (this.url != null && this.url.length() != 0) {

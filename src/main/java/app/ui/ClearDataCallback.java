@@ -128,12 +128,12 @@ public final class ClearDataCallback extends LambdaBase implements Callback1 {
                         fromHtml = null;
                     }
                     DialogBinding dialogBinding = updateDialog.binding;
-                    dialogBinding.btnSuccess.setText((CharSequence) ((Object) fromHtml instanceof String ? UiHelpers.toText((String) (Object) fromHtml) : fromHtml));
+                    dialogBinding.btnSuccess.setText(fromHtml);
                     if (translations != null) {
                         String str5 = translations.get("LBL_NO", "NAO").value;
                         fromHtml = HtmlText.fromHtml("value", str5, str5, "fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY)");
                     }
-                    dialogBinding.btnCancel.setText((CharSequence) ((Object) fromHtml instanceof String ? UiHelpers.toText((String) (Object) fromHtml) : fromHtml));
+                    dialogBinding.btnCancel.setText(fromHtml);
                     break;
                 }
                 break;

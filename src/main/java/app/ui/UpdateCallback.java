@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
@@ -137,7 +136,7 @@ public final class UpdateCallback extends runtime.LambdaBase implements callback
                     textView = binding.downloadPercent;
                 }
                 if (textView != null) {
-                    String format = String.format(Locale.ENGLISH, "%02d%s", Arrays.copyOf(new Object[]{Integer.valueOf(value), "%"}, 2));
+                    String format = String.format(Locale.ENGLISH, "%02d%s", value, "%");
                     checks.NullChecks.checkExpression("format(locale, format, *args)", format);
                     textView.setText(format);
                 }
@@ -165,14 +164,13 @@ public final class UpdateCallback extends runtime.LambdaBase implements callback
                     size /= 1024.0d;
                     unit = "GB";
                 }
-                double doubleValue = Double.valueOf(size).doubleValue();
                 DialogAppUpdateBinding binding3 = fragment.binding;
                 TextView textView2 = null;
                 if (binding3 != null) {
                     textView2 = binding3.downloadSize;
                 }
                 if (textView2 != null) {
-                    String format2 = String.format(Locale.ENGLISH, "%.2f %s", Arrays.copyOf(new Object[]{Double.valueOf(doubleValue), unit}, 2));
+                    String format2 = String.format(Locale.ENGLISH, "%.2f %s", size, unit);
                     checks.NullChecks.checkExpression("format(locale, format, *args)", format2);
                     textView2.setText(format2);
                 }

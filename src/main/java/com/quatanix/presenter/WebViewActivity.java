@@ -56,7 +56,7 @@ public final class WebViewActivity extends AppCompatActivity {
         // handling.
         boolean canGoBack = false;
         if (activityWebViewBinding != null) {
-            WebView webView = (WebView) activityWebViewBinding.webview;
+            WebView webView = activityWebViewBinding.webview;
             if (webView != null) {
                 canGoBack = webView.canGoBack();
             }
@@ -66,7 +66,7 @@ public final class WebViewActivity extends AppCompatActivity {
         if (canGoBack) {
             ActivityWebViewBinding activityWebViewBinding2 = this.binding;
             if (activityWebViewBinding2 != null) {
-                WebView webView2 = (WebView) activityWebViewBinding2.webview;
+                WebView webView2 = activityWebViewBinding2.webview;
                 if (webView2 != null) {
                     webView2.goBack();
                     return;
@@ -94,9 +94,9 @@ public final class WebViewActivity extends AppCompatActivity {
             WebView boundWebView = ViewBindings.findChildViewById(rootView, R.id.webview);
             if (boundWebView != null) {
                 this.binding = new ActivityWebViewBinding((LinearLayout) rootView, boundToolbar, boundWebView, 3);
-                setContentView((LinearLayout) this.binding.root);
+                setContentView(this.binding.root);
                 ActivityWebViewBinding activityWebViewBinding = this.binding;
-                Toolbar toolbar = activityWebViewBinding != null ? (Toolbar) activityWebViewBinding.toolbar : null;
+                Toolbar toolbar = activityWebViewBinding != null ? activityWebViewBinding.toolbar : null;
                 // Installs the toolbar as the support action bar
                 AppCompatDelegateImpl delegate = getDelegate();
                 // The toolbar swap happens only when the delegate's host is an Activity. Otherwise
@@ -140,7 +140,7 @@ public final class WebViewActivity extends AppCompatActivity {
                 }
                 ActivityWebViewBinding activityWebViewBinding2 = this.binding;
                 Toolbar toolbar2;
-                if (!(activityWebViewBinding2 == null || (toolbar2 = (Toolbar) activityWebViewBinding2.toolbar) == null)) {
+                if (!(activityWebViewBinding2 == null || (toolbar2 = activityWebViewBinding2.toolbar) == null)) {
                     toolbar2.setNavigationOnClickListener(new NavigationClickListener(this, 0));
                 }
                 // A missing or empty "URL" extra loads nothing. The state observer below still
@@ -149,36 +149,36 @@ public final class WebViewActivity extends AppCompatActivity {
                 if (!(stringExtra == null || stringExtra.length() == 0)) {
                     ActivityWebViewBinding activityWebViewBinding3 = this.binding;
                     WebView webView2;
-                    if (!(activityWebViewBinding3 == null || (webView2 = (WebView) activityWebViewBinding3.webview) == null)) {
+                    if (!(activityWebViewBinding3 == null || (webView2 = activityWebViewBinding3.webview) == null)) {
                         webView2.loadUrl(stringExtra);
                     }
                 }
                 ((WebViewModel) this.viewModel.getValue()).getState().observe(this, new ObserverAdapter(new WebStateCallback(1, this, bundle, stringExtra), 2));
                 ActivityWebViewBinding activityWebViewBinding4 = this.binding;
                 WebView webView3;
-                WebSettings settings = (activityWebViewBinding4 == null || (webView3 = (WebView) activityWebViewBinding4.webview) == null) ? null : webView3.getSettings();
+                WebSettings settings = (activityWebViewBinding4 == null || (webView3 = activityWebViewBinding4.webview) == null) ? null : webView3.getSettings();
                 if (settings != null) {
                     settings.setJavaScriptEnabled(true);
                 }
                 ActivityWebViewBinding activityWebViewBinding5 = this.binding;
                 WebView webView4;
-                WebSettings settings2 = (activityWebViewBinding5 == null || (webView4 = (WebView) activityWebViewBinding5.webview) == null) ? null : webView4.getSettings();
+                WebSettings settings2 = (activityWebViewBinding5 == null || (webView4 = activityWebViewBinding5.webview) == null) ? null : webView4.getSettings();
                 if (settings2 != null) {
                     settings2.setDomStorageEnabled(true);
                 }
                 ActivityWebViewBinding activityWebViewBinding6 = this.binding;
                 WebView webView5;
-                WebSettings settings3 = (activityWebViewBinding6 == null || (webView5 = (WebView) activityWebViewBinding6.webview) == null) ? null : webView5.getSettings();
+                WebSettings settings3 = (activityWebViewBinding6 == null || (webView5 = activityWebViewBinding6.webview) == null) ? null : webView5.getSettings();
                 if (settings3 != null) {
                     settings3.setSaveFormData(true);
                 }
                 ActivityWebViewBinding activityWebViewBinding7 = this.binding;
-                WebView webView6 = activityWebViewBinding7 != null ? (WebView) activityWebViewBinding7.webview : null;
+                WebView webView6 = activityWebViewBinding7 != null ? activityWebViewBinding7.webview : null;
                 if (webView6 != null) {
                     webView6.setWebViewClient(new AppWebViewClient(this));
                 }
                 ActivityWebViewBinding activityWebViewBinding8 = this.binding;
-                WebView webView7 = activityWebViewBinding8 != null ? (WebView) activityWebViewBinding8.webview : null;
+                WebView webView7 = activityWebViewBinding8 != null ? activityWebViewBinding8.webview : null;
                 if (webView7 != null) {
                     webView7.setWebChromeClient(new AppWebChromeClient(this));
                 }
@@ -194,7 +194,7 @@ public final class WebViewActivity extends AppCompatActivity {
     public final void onDestroy() {
         WebView webView;
         ActivityWebViewBinding activityWebViewBinding = this.binding;
-        if (!(activityWebViewBinding == null || (webView = (WebView) activityWebViewBinding.webview) == null)) {
+        if (!(activityWebViewBinding == null || (webView = activityWebViewBinding.webview) == null)) {
             // The WebView is destroyed before super.onDestroy(). The binding is null here if
             // onCreate threw before assigning it.
             webView.destroy();
@@ -207,7 +207,7 @@ public final class WebViewActivity extends AppCompatActivity {
         super.onRestoreInstanceState(bundle);
         ActivityWebViewBinding activityWebViewBinding = this.binding;
         WebView webView;
-        if (!(activityWebViewBinding == null || (webView = (WebView) activityWebViewBinding.webview) == null)) {
+        if (!(activityWebViewBinding == null || (webView = activityWebViewBinding.webview) == null)) {
             // Restores the WebView's back/forward history that onSaveInstanceState wrote into the
             // same bundle.
             webView.restoreState(bundle);
@@ -219,7 +219,7 @@ public final class WebViewActivity extends AppCompatActivity {
         super.onSaveInstanceState(bundle);
         ActivityWebViewBinding activityWebViewBinding = this.binding;
         WebView webView;
-        if (!(activityWebViewBinding == null || (webView = (WebView) activityWebViewBinding.webview) == null)) {
+        if (!(activityWebViewBinding == null || (webView = activityWebViewBinding.webview) == null)) {
             webView.saveState(bundle);
         }
     }

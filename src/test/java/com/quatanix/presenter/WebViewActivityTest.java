@@ -37,8 +37,8 @@ public class WebViewActivityTest {
     @Test
     public void loadsTheUrlUnderItsToolbarAndGoesBackThroughHistoryBeforeClosing() {
         WebViewActivity activity = start("https://example.com/help");
-        WebView webView = (WebView) activity.binding.webview;
-        Toolbar toolbar = (Toolbar) activity.binding.toolbar;
+        WebView webView = activity.binding.webview;
+        Toolbar toolbar = activity.binding.toolbar;
         ShadowWebView shadow = shadowOf(webView);
         assertEquals("https://example.com/help", shadow.getLastLoadedUrl());
         assertTrue(activity.getSupportActionBar() instanceof ToolbarActionBar);
@@ -60,6 +60,6 @@ public class WebViewActivityTest {
     @Test
     public void loadsNothingForAnEmptyUrl() {
         WebViewActivity activity = start("");
-        assertNull(shadowOf((WebView) activity.binding.webview).getLastLoadedUrl());
+        assertNull(shadowOf(activity.binding.webview).getLastLoadedUrl());
     }
 }

@@ -1,10 +1,8 @@
 /*
  * Stand-in for lifecycle-runtime's LifecycleRegistry (the Lifecycle that activities and fragments
  * own). lifecycle-runtime is served only as an AAR that pulls further androidx AARs, and the owners
- * here are stand-ins too (the served androidx artifacts do not have the members the app calls,
- * renaming every call would change more than a tenth of the first commit's lines, and appcompat's
- * own resources do not compile with Debian's aapt). It keeps the owner's state and hands each event
- * to the LifecycleEventObserver observers, on the main thread.
+ * here are stand-ins too (see AppCompatActivity and Fragment). It keeps the owner's state and hands
+ * each event to the LifecycleEventObserver observers, on the main thread.
  */
 package androidx.lifecycle;
 

@@ -1,7 +1,6 @@
 /*
- * Stand-in for appcompat's AppCompatButton, built on Android's own Button: the served androidx
- * artifacts do not have this class, renaming every use would change more than a tenth of the first
- * commit's lines, and appcompat's own resources do not compile with Debian's aapt.
+ * Stand-in for appcompat's AppCompatButton, built on Android's own Button: appcompat is not used,
+ * as its own resources do not compile with Debian's aapt.
  */
 package androidx.appcompat.widget;
 

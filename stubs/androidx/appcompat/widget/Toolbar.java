@@ -1,7 +1,6 @@
 /*
- * Stand-in for appcompat's Toolbar, built on Android's own Toolbar: the served androidx artifacts do
- * not have these members, renaming every call would change more than a tenth of the first commit's
- * lines, and appcompat's own resources do not compile with Debian's aapt.
+ * Stand-in for appcompat's Toolbar, built on Android's own Toolbar: appcompat is not used, as its
+ * own resources do not compile with Debian's aapt.
  */
 package androidx.appcompat.widget;
 

@@ -30,7 +30,7 @@ public final class StatusCallback extends LambdaBase implements Callback1 {
     @Override
     public final Object invoke(Object value) {
         LoadingFragment fragment = (LoadingFragment) this.owner;
-        UpdateDialog dialog = fragment.confirmDialog;
+        UpdateDialog dialog = fragment.statusDialog;
         Job job = ((LoggerViewModel) fragment.loggerViewModel.getValue()).job;
         if (job != null && job.isActive() && this.flag.get()) {
             dialog.setMessage((String) value);

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class LoadingFragment extends Fragment {
     public DialogBinding binding;
-    public UpdateDialog confirmDialog;
+    public UpdateDialog statusDialog;
     public final LazyValue dataViewModel = LazyFactory.create(3, new ViewModelLoader(this, 21));
     public final LazyValue loggerViewModel = LazyFactory.create(3, new ViewModelLoader(this, 22));
 
@@ -42,7 +42,7 @@ public final class LoadingFragment extends Fragment {
         FragmentViewLifecycleOwner owner = getViewLifecycleOwner();
         ObserverCallback observerCallback = new ObserverCallback(6, atomicBoolean);
         ObserverAdapter observer = new ObserverAdapter(observerCallback, 8);
-        // The state observer is registered before confirmDialog is assigned.
+        // The state observer is registered before statusDialog is assigned.
         state.observe(owner, observer);
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
@@ -60,7 +60,7 @@ public final class LoadingFragment extends Fragment {
         // here.
         updateDialog.setOnDismissListener(new DismissListener(1, this));
         // This is assigned before the status observer below is registered.
-        this.confirmDialog = updateDialog;
+        this.statusDialog = updateDialog;
         MutableLiveData status = ((LoggerViewModel) this.loggerViewModel.getValue()).status;
         FragmentViewLifecycleOwner owner2 = getViewLifecycleOwner();
         StatusCallback statusCallback = new StatusCallback(atomicBoolean, 2, this);
@@ -89,7 +89,7 @@ public final class LoadingFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // Only a dialog that is currently showing is cancelled.
-        Dialog dialog = this.confirmDialog;
+        Dialog dialog = this.statusDialog;
         if (dialog != null) {
             if (!dialog.isShowing()) {
                 dialog = null;

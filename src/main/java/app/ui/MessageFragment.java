@@ -25,7 +25,7 @@ import viewmodel.DataViewModel;
  * an optional image.
  */
 public final class MessageFragment extends Fragment {
-    public UpdateDialog confirmDialog;
+    public UpdateDialog messageDialog;
     public DialogBinding binding;
     public SharedPreferences sharedPreferences;
     public final LazyValue dataViewModel = LazyFactory.create(3, new ViewModelLoader(this, 27));
@@ -42,17 +42,17 @@ public final class MessageFragment extends Fragment {
         }
         // The dialog reuses this fragment's binding, and a null binding throws before anything is
         // built.
-        UpdateDialog confirmDialog2 = new UpdateDialog(context, dialogBinding);
-        this.confirmDialog = confirmDialog2;
-        confirmDialog2.showContentText();
+        UpdateDialog dialog = new UpdateDialog(context, dialogBinding);
+        this.messageDialog = dialog;
+        dialog.showContentText();
 
-        UpdateDialog updateDialogUpdate = this.confirmDialog;
-        if (updateDialogUpdate == null) {
+        UpdateDialog storedDialog = this.messageDialog;
+        if (storedDialog == null) {
             NullChecks.throwUninitialized("dialog");
             throw null;
         }
         // The secondary panel is hidden.
-        updateDialogUpdate.binding.secondaryPanel.setVisibility(View.GONE);
+        storedDialog.binding.secondaryPanel.setVisibility(View.GONE);
 
         DialogBinding dialogBinding2 = this.binding;
         if (dialogBinding2 == null) {
@@ -76,18 +76,18 @@ public final class MessageFragment extends Fragment {
     }
 
     /**
-     * Throws if confirmDialog has not been created yet. imageUrl may be null when no image was
+     * Throws if messageDialog has not been created yet. imageUrl may be null when no image was
      * stored.
      */
     public final void showMessageDialog(String title, String message, String imageUrl) {
-        if (confirmDialog == null) {
+        if (messageDialog == null) {
             NullChecks.throwUninitialized("dialog");
             throw null;
         }
-        confirmDialog.setTitle(title);
-        confirmDialog.setMessage(message);
-        confirmDialog.loadImage(imageUrl);
-        confirmDialog.show();
+        messageDialog.setTitle(title);
+        messageDialog.setMessage(message);
+        messageDialog.loadImage(imageUrl);
+        messageDialog.show();
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class MessageFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        if (confirmDialog != null && confirmDialog.isShowing()) {
-            confirmDialog.cancel();
+        if (messageDialog != null && messageDialog.isShowing()) {
+            messageDialog.cancel();
         }
     }
 
